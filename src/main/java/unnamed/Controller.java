@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 public class Controller extends ItemListScreen
 {
     /**
@@ -12,11 +14,17 @@ public class Controller extends ItemListScreen
      * Shared by all controllers. reset() shows it, or does nothing while it is unset.
      */
     private static Widget homeScreen = null;
+
+    public static final int EMPTY = -1;
+    public static final int DEFAULT = -2;
     
     private Widget parentScreen = null;
     private MenuItem leftCommand = null;
     private MenuItem rightCommand = null;
     private MenuItem selectCommand = null;
+    private final Vector commands = new Vector();
+    private int leftItem = EMPTY;
+    private int rightItem = EMPTY;
     
     private String shownLeftLabel = null;
     private String shownRightLabel = null;
@@ -37,7 +45,7 @@ public class Controller extends ItemListScreen
         this.parentScreen = parentScreen;
     }
 
-    public void handleCommand(MenuItem command)
+    public void handleItem(MenuItem command)
     {
         if(command == BACK_COMMAND)
         {
@@ -68,6 +76,79 @@ public class Controller extends ItemListScreen
         {
             homeScreen.show();
         }
+    }
+
+    /**
+     * Shows the screen before the current one; from a Form or an Alert, the current one again.
+     */
+    public static void goBack()
+    {
+        int last = MainApp.history.size() - 1;
+        if(MainApp.getDisplay().getCurrent() instanceof DisplayView && last > 0) last--;
+        ((Widget) MainApp.history.elementAt(last)).show();
+    }
+
+    /**
+     * What the screen's tile runs.
+     */
+    public void onSelect()
+    {
+        show();
+    }
+
+    /**
+     * The entry a MenuList of this screen ends with: the screen's title, which only closes it.
+     */
+    public final MenuItem getTitleItem()
+    {
+        return new MenuItem(getTitle(), (byte) 0);
+    }
+
+    /**
+     * A MenuList of this screen is anchored at the bottom left.
+     */
+    public final int getAnchorX()
+    {
+        return 0;
+    }
+
+    public final int getAnchorY()
+    {
+        return getHeight();
+    }
+
+    /**
+     * A soft key shows the added command at its index, or with EMPTY its own: the first added
+     * command on the left, Back on the right; DEFAULT is the first added command on either.
+     */
+    public final void addCommand(MenuItem command)
+    {
+        commands.addElement(command);
+    }
+
+    public final void setLeftItem(int item)
+    {
+        leftItem = item;
+        updateCommands();
+    }
+
+    public final void setRightItem(int item)
+    {
+        rightItem = item;
+        updateCommands();
+    }
+
+    public final void updateCommands()
+    {
+        setLeftCommand(commandAt(leftItem, null));
+        setRightCommand(commandAt(rightItem, BACK_COMMAND));
+    }
+
+    private MenuItem commandAt(int item, MenuItem own)
+    {
+        if(item == EMPTY && own != null) return own;
+        if(item < 0) item = 0;
+        return item < commands.size() ? (MenuItem) commands.elementAt(item) : null;
     }
 
     /**
@@ -151,7 +232,7 @@ public class Controller extends ItemListScreen
                 }
                 if(selectCommand != null)
                 {
-                    handleCommand(selectCommand);
+                    handleItem(selectCommand);
                 }
                 break;
                 
@@ -169,12 +250,12 @@ public class Controller extends ItemListScreen
     protected final void onShow()
     {
         MenuItem command = getActiveLeftCommand();
-        if(command != null) handleCommand(command);
+        if(command != null) handleItem(command);
     }
 
     protected final void onFocus()
     {
         MenuItem command = rightCommand;
-        if(command != null) handleCommand(command);
+        if(command != null) handleItem(command);
     }
 }

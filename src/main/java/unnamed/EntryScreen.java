@@ -1,12 +1,12 @@
 package unnamed;
 
-public class EntryScreen extends ItemContainer
+public class EntryScreen extends MenuScreen
 {
     /**
-     * Each entry is wrapped in a MenuItem2 and added as one list item.
+     * Each entry is wrapped in an ActionItem and added as one list item.
      */
-    public final void addEntry(MenuData menudata)
+    public final void addEntry(Action menudata)
     {
-        addItem(new MenuItem2(menudata));
+        addItem(new ActionItem(menudata));
     }
 }

@@ -191,7 +191,7 @@ public abstract class ItemListScreen extends Widget
         int j = getViewWidth();
         int k = scrollOffset + i;
         Enumeration it = items.elements();
-        Theme theme = panel.getBodyStyle();
+        Theme theme = panel.getTheme();
 
         for(int l = 0; l < itemOffsets.length - 1; l++)
         {
@@ -272,6 +272,11 @@ public abstract class ItemListScreen extends Widget
         return false;
     }
 
+    public final void setScrollBy(int i)
+    {
+        scrollOffset += i;
+    }
+
     public final void invalidate()
     {
         layoutDirty = true;
@@ -319,7 +324,7 @@ public abstract class ItemListScreen extends Widget
         int l = 0;
         int[] dimensions;
         
-        Theme theme = styledpanel.getBodyStyle();
+        Theme theme = styledpanel.getTheme();
         Enumeration it = items.elements();
         for(; it.hasMoreElements(); k += dimensions[1] + gap)
         {

@@ -17,48 +17,49 @@ public final class MenuList
     private String text = "";
     private String[] lines = null;
     private int[] lineStarts = null;
+    private MenuItem titleItem = null;
 
     public MenuList(Controller controller) {
         this.controller = controller;
     }
 
-    protected final synchronized void paintBackground(Graphics g) {
+    protected final synchronized void paintContent(Graphics g) {
     }
 
     /**
      * Soft-key codes and the number keys 5, 8 and 2 act as select, down and up. Select dismisses
      * the menu before it passes the chosen item to the controller.
      */
-    public final void handleKey(int keyCode) {
+    public final void keyPressed(int keyCode) {
         switch (keyCode) {
             case -8:
             case 53:
-                controller.dismiss();
+                controller.show();
                 MenuItem item = (MenuItem) items.elementAt(selectedIndex);
-                controller.select(item);
+                controller.handleItem(item);
                 return;
             case -6:
             case 56:
                 if (selectedIndex < items.size() - 1) {
                     selectedIndex++;
-                    refresh();
+                    enableFullScreen();
                 }
                 return;
             case -1:
             case 50:
                 if (selectedIndex > 0) {
                     selectedIndex--;
-                    refresh();
+                    enableFullScreen();
                 }
                 return;
             default:
-                super.handleKey(keyCode);
+                super.keyPressed(keyCode);
                 break;
         }
     }
 
     protected final synchronized void paint(Graphics g) {
-        controller.paintBackground(g);
+        controller.paintContent(g);
         controller.paint(g);
 
         int contentAvailableWidth = contentWidth - 8;
@@ -75,7 +76,7 @@ public final class MenuList
 
         // The menu is anchored to the bottom of the available area. The translation is undone at
         // the end, including the 4-pixel inset.
-        int y = getAvailableHeight() - contentHeight;
+        int y = getContentHeight() - contentHeight;
         g.translate(0, y);
 
         // menu frame
@@ -147,7 +148,10 @@ public final class MenuList
      */
     public final void layout() {
         selectedIndex = 0;
-        addItem(controller.getTitleItem());
+        // the entry appended by an earlier layout gives way to this one
+        if (titleItem != null) items.removeElement(titleItem);
+        titleItem = controller.getTitleItem();
+        addItem(titleItem);
 
         // The anchor press is hit-tested against the old contentHeight before the new text is
         // measured.
@@ -156,18 +160,18 @@ public final class MenuList
         text = "";
         for (int i = 1; i <= items.size(); i++) {
             MenuItem item = (MenuItem) items.elementAt(i - 1);
-            text = text + i + ". " + item.getText() + "\n";
+            text = text + i + ". " + item.getLabel() + "\n";
         }
         text = text.substring(0, text.length() - 1);
 
         Theme desktopTheme = MainApp.getMainScreen().getTheme();
-        int contentAvailableWidth = getAvailableWidth() - 8;
-        invalidate();
+        int contentAvailableWidth = getViewWidth() - 8;
+        enableFullScreen();
         
         int[] dimensions = measureItems(desktopTheme, contentAvailableWidth);
         contentHeight = dimensions[1] + 8;
         contentWidth = dimensions[0] + 8;
-        super.layout();
+        super.show();
     }
     
     /**
@@ -214,8 +218,8 @@ public final class MenuList
         return new int[]{maxWidth, contentHeight};
     }
 
-    protected final void onBack() {
-        controller.dismiss();
+    protected final void onFocus() {
+        controller.show();
     }
 
     /**
@@ -224,11 +228,11 @@ public final class MenuList
      * select key were pressed.
      */
     protected final void onPointerPressed(int x, int y) {
-        int top = getAvailableHeight() - contentHeight;
+        int top = getContentHeight() - contentHeight;
 
         y -= top;
         if (y < 0 || y > contentHeight || x < 0 || x > contentWidth) { // outside the menu
-            controller.dismiss();
+            controller.show();
         } else { // inside the menu
             if (lines == null) {
                 return;
@@ -251,7 +255,7 @@ public final class MenuList
             for (int i = lineStarts.length - 1; i >= 0; i--) {
                 if (itemNo >= lineStarts[i]) {
                     selectedIndex = i;
-                    handleKey(-8);
+                    keyPressed(-8);
                     break;
                 }
             }

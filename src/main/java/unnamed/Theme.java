@@ -84,24 +84,24 @@ public final class Theme
         textColor = color;
     }
 
-    public final int getHighlightColor()
+    public final int getGradientEndColor()
     {
         return highlightColor;
     }
 
-    public final void setHighlightColor(int color)
+    public final void setGradientEndColor(int color)
     {
         highlightColor = color;
     }
 
-    public final int getShadowSize()
+    public final int getSelectedTextColor()
     {
         return shadowSize;
     }
 
-    public final void setShadowSize(int size)
+    public final void setSelectedTextColor(int color)
     {
-        shadowSize = 0;
+        shadowSize = color;
     }
 
     public final Font getFont()

@@ -129,6 +129,7 @@ public abstract class Widget
     
     protected void keyPressed(int i)
     {
+        onKeyCommand(i);
     }
 
     protected void keyReleased(int i)
@@ -137,9 +138,26 @@ public abstract class Widget
 
     protected void keyRepeated(int i)
     {
+        onKeyMove(i);
     }
 
     protected void pointerPressed(int i, int j)
+    {
+        onPointerPressed(i, j);
+    }
+
+    /**
+     * Hooks for a key press, a held key and a tap that the screen itself left alone.
+     */
+    protected void onKeyCommand(int keyCode)
+    {
+    }
+
+    protected void onKeyMove(int keyCode)
+    {
+    }
+
+    protected void onPointerPressed(int x, int y)
     {
     }
 

@@ -26,10 +26,10 @@ public final class AboutForm extends Controller {
 		try {
 			ImageView logoView = new ImageView();
 			logoView.load(AppConfig.logoPath);
-			add(logoView);
+			addItem(logoView);
 		} catch (IOException ex) {}
 
-		add(new TextLabel("Штрафы Украина"));
+		addItem(new TextLabel("Штрафы Украина"));
 
 
 		// split the text around the site address so the host can be shown in bold
@@ -67,14 +67,14 @@ public final class AboutForm extends Controller {
 			linkTextLabel_2.setFont(StyledPanel.mediumBoldFont);
 			linkTextLabel_3.setFont(StyledPanel.mediumFont);
 
-			add(linkTextLabel_1);
-			add(linkTextLabel_2);
-			add(linkTextLabel_3);
+			addItem(linkTextLabel_1);
+			addItem(linkTextLabel_2);
+			addItem(linkTextLabel_3);
 
 		}
 
 		else {
-			add(new TextLabel(AppConfig.aboutText));
+			addItem(new TextLabel(AppConfig.aboutText));
 		}
 
 		addCommand(siteCommand);

@@ -1,15 +1,15 @@
 package org.fenromex.shtrafy;
 
-import unnamed.MenuAction;
+import unnamed.Action;
 
 // пункт выбора всех штрафов в меню
 
-final class AllFinesItem implements MenuAction
+final class AllFinesItem implements Action
 {
 	AllFinesItem(MainScreen screen) {
 	}
 
-	public final String getTitle() {
+	public final String getLabel() {
 		return "Все штрафы";
 	}
 
@@ -17,7 +17,7 @@ final class AllFinesItem implements MenuAction
 	 * Always opens the form at violation 0 on the current screen; the constructor argument is
 	 * ignored.
 	 */
-	public final void run() {
+	public final void execute() {
 		MainScreen screen = MainScreen.getCurrentScreen();
 		ViolationForm form = new ViolationForm(screen);
 		form.showViolation(0);

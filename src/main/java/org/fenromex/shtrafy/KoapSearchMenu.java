@@ -8,9 +8,9 @@ public final class KoapSearchMenu extends MenuScreen {
     Widget owner = null;
 
     public KoapSearchMenu(Widget parent) {
-        setOwner(parent);
+        setParentScreen(parent);
         owner = this;
-        addText("Найти по КоАП");
+        setTitle("Найти по КоАП");
 
         setSoftKeys("Выбрать", "Назад");
         // Flat array of pairs: code, then a one-character entry whose char value minus one is

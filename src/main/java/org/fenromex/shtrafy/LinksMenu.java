@@ -12,9 +12,9 @@ public final class LinksMenu extends MenuScreen
 {
 	public LinksMenu(Widget parent)
 	{
-		setOwner(parent);
+		setParentScreen(parent);
 		setSoftKeys("ОК", "Назад");
-		addText("Рекомендуем");
+		setTitle("Рекомендуем");
 
 		MIDlet midlet = PDDShtrafy.getInstance();
 		String property;

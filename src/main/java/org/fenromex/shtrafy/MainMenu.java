@@ -3,24 +3,24 @@ package org.fenromex.shtrafy;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
+import unnamed.Action;
 import unnamed.ActionItem;
 import unnamed.Links;
-import unnamed.MenuAction;
 import unnamed.MenuScreen;
 import unnamed.TextLabel;
 
 public final class MainMenu extends MenuScreen
 {
-	private final MenuAction firstOption = new ExitCommand(this);
-	private final MenuAction secondOption = new BackCommand(this);
+	private final Action firstOption = new ExitCommand(this);
+	private final Action secondOption = new BackCommand(this);
 	
 	private final TextLabel exitQuestion = new TextLabel("Вы уверены, что хотите выйти?");
 	private final TextLabel recommendedLabel = new TextLabel("Рекомендуем:");
 	
 	public MainMenu()
 	{
-		addText("Выход");
-		setSoftKeys(firstOption.getTitle(), secondOption.getTitle());
+		setTitle("Выход");
+		setSoftKeys(firstOption.getLabel(), secondOption.getLabel());
 
 		addItem(exitQuestion);
 		addItem(new ExitCommand(this));
@@ -68,7 +68,7 @@ public final class MainMenu extends MenuScreen
 			addItem(item);
 		}
 
-		select(0);
+		revealItem(0);
 		// Scroll offset is set after selecting the first item.
 		setScrollBy(-6);
 	}
@@ -89,12 +89,12 @@ public final class MainMenu extends MenuScreen
 	@Override
 	protected final void onLeftSoftKey()
 	{
-		firstOption.run();
+		firstOption.execute();
 	}
 
 	@Override
 	protected final void onRightSoftKey()
 	{
-		secondOption.run();
+		secondOption.execute();
 	}
 }

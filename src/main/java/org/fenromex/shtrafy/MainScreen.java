@@ -2,14 +2,13 @@ package org.fenromex.shtrafy;
 
 import javax.microedition.lcdui.Image;
 
-import unnamed.Screen;
+import unnamed.MenuScreen;
 import unnamed.Tile;
-import unnamed.Widget;
 
 /**
  * Root screen with seven tiles; the last one opens MainMenu.
  */
-public final class MainScreen extends Screen {
+public final class MainScreen extends MenuScreen {
 
 	private final KoapSearchMenu fineSection = new KoapSearchMenu(this);
 	private final TopicMenu rulesSection = new TopicMenu(this);
@@ -25,7 +24,7 @@ public final class MainScreen extends Screen {
 
 		setTitle("Штрафы Украина");
 
-		setCommands("\u041e\u041a", "Помощь");
+		setSoftKeys("\u041e\u041a", "Помощь");
 
 		Tile phoneItem = new Tile(new AllFinesItem(this));
 		Tile numberItem = new Tile(fineSection);
@@ -37,7 +36,7 @@ public final class MainScreen extends Screen {
 
 		// Icons are added only on screens wider than 170 pixels; narrower screens show text-only
 		// tiles.
-		if (getWidth() > 170) {
+		if (getWidth2() > 170) {
 			// If either image fails to load, the tiles set before the failure keep their icons and
 			// the rest have none.
 			try {
@@ -62,25 +61,25 @@ public final class MainScreen extends Screen {
 			}
 		}
 
-		add(phoneItem);
-		add(numberItem);
-		add(casesItem);
-		add(statusItem);
-		add(linksItem);
-		add(infoItem);
+		addItem(phoneItem);
+		addItem(numberItem);
+		addItem(casesItem);
+		addItem(statusItem);
+		addItem(linksItem);
+		addItem(infoItem);
 
 		// Added last so the exit entry ends the list.
-		add(exitItem);
+		addItem(exitItem);
 
 	}
 
-	protected final void onHelp() {
-		PDDShtrafy.hintForm.show(this, "/1.hlp");
+	protected final void onRightSoftKey() {
+		PDDShtrafy.hintForm.loadTextResource(this, "/1.hlp");
 	}
 
-	private static Widget currentScreen = null;
+	private static MainScreen currentScreen = null;
 	
-	static Widget getCurrentScreen() {
+	static MainScreen getCurrentScreen() {
 		return currentScreen;
 	}
 	

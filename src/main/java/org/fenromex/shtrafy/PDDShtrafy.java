@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.HelpForm;
+import unnamed.TextResourceScreen;
 
 public class PDDShtrafy extends MIDlet {
 
 	private static PDDShtrafy instance = null;
 
-	public static final HelpForm hintForm = new HelpForm();
+	public static final TextResourceScreen hintForm = new TextResourceScreen();
 
 	public static final PDDShtrafy getInstance() {
 		return instance;
@@ -37,7 +37,7 @@ public class PDDShtrafy extends MIDlet {
 
 				unnamed.MainApp.init(this);
 
-				unnamed.MainApp.setScreen(new unnamed.AppScreen());
+				unnamed.MainApp.setScreen(new unnamed.MainScreen());
 
 				// A missing background image is tolerated: background stays null and startup
 				// continues.
@@ -74,7 +74,7 @@ public class PDDShtrafy extends MIDlet {
 
 				MainScreen mainForm = new MainScreen();
 
-				unnamed.Controller.start(mainForm);
+				unnamed.Controller.setHomeScreen(mainForm);
 
 				splash.setListener(mainForm);
 

@@ -79,7 +79,7 @@ final class SplashCanvas extends Canvas
 			// Cancelling the timer drops pending tasks; a cancelled timer rejects further
 			// scheduling.
 			timer.cancel();
-			listener.onFinished();
+			listener.show();
 			listener = null;
 			backgroundImage = null;
 		} else

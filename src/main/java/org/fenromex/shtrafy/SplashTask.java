@@ -17,7 +17,7 @@ final class SplashTask extends TimerTask {
 	}
 
 	public final void run() {
-		SplashCanvas.closeSplash(owner);
+		SplashCanvas.close(owner);
 	}
 
 	SplashTask(SplashCanvas px) {

@@ -12,7 +12,7 @@ public final class TellFriendItem extends Controller
 	{
 		// Parent is passed to the controller base.
 		super(parent);
-		this.setLabel("Рассказать другу");
+		this.setTitle("Рассказать другу");
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ public final class TopicMenu extends MenuScreen {
     public TopicMenu(Widget parent) {
         owner = this;
 
-        setOwner(parent);
-        addText("Найти по тематике");
+        setParentScreen(parent);
+        setTitle("Найти по тематике");
 
         setSoftKeys("Выбрать", "Назад");
         Separator separator = new Separator();

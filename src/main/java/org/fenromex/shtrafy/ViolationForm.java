@@ -148,7 +148,7 @@ public final class ViolationForm extends Controller {
 
 		showFullPage();
 
-		super.refresh();
+		super.enableFullScreen();
 
 	}
 
@@ -162,7 +162,7 @@ public final class ViolationForm extends Controller {
 
 		showFullPage();
 
-		super.refresh();
+		super.enableFullScreen();
 
 	}
 
@@ -175,14 +175,14 @@ public final class ViolationForm extends Controller {
 		String num = Integer.toString(index + 1);
 		setTitle("Штраф " + num + '/' + count);
 
-		clearContent();
+		clear();
 
 		articleLabel.setText("КоАП: " + fineInfo.amount);
 		titleText.setText(fineInfo.article);
 
-		add(articleLabel);
-		add(titleText);
-		add(separator);
+		addItem(articleLabel);
+		addItem(titleText);
+		addItem(separator);
 
 
 	}
@@ -194,33 +194,33 @@ public final class ViolationForm extends Controller {
 		String num = Integer.toString(index + 1);
 		setTitle("Штраф " + num + '/' + count);
 
-		clearContent();
+		clear();
 
 		articleLabel.setText("КоАП: " + fineInfo.amount);
 		titleText.setText(fineInfo.article);
 		penaltyText.setText(fineInfo.address);
 
-		add(articleLabel);
-		add(titleText);
-		add(separator);
+		addItem(articleLabel);
+		addItem(titleText);
+		addItem(separator);
 
-		add(penaltyLabel);
+		addItem(penaltyLabel);
 
 		// The title field holds category letters; 'b' is listed before the penalty text and the
 		// others after it.
 		String cats = fineInfo.title;
 		if (cats.indexOf('b') >= 0) {
-			add(ViolationData.categoryByCode('b'));
+			addItem(ViolationData.categoryByCode('b'));
 		}
 
-		add(penaltyText);
+		addItem(penaltyText);
 
 		char[] buf = cats.toCharArray();
 		// This local count hides the field count for the rest of the method.
 		int count = buf.length;
 		for (int i = 0; i < count; i++) {
 			if ('b' != buf[i]) {
-				add(ViolationData.categoryByCode(buf[i]));
+				addItem(ViolationData.categoryByCode(buf[i]));
 			}
 		}
 
@@ -229,14 +229,14 @@ public final class ViolationForm extends Controller {
 
 			descriptionText.setText(fineInfo.date);
 
-			add(separator);
-			add(descriptionLabel);
+			addItem(separator);
+			addItem(descriptionLabel);
 
-			add(descriptionText);
+			addItem(descriptionText);
 
 		}
 
-		this.setCursor(0);
+		this.revealItem(0);
 
 		updateCommands();
 
@@ -267,7 +267,7 @@ public final class ViolationForm extends Controller {
 		}
 
 		else if (helpCommand == item) {
-			PDDShtrafy.hintForm.show(this, "/2.hlp");
+			PDDShtrafy.hintForm.loadTextResource(this, "/2.hlp");
 		}
 
 		else {

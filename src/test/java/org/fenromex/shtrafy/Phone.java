@@ -1,0 +1,167 @@
+package org.fenromex.shtrafy;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Runs PDDShtrafy in MicroEmulator's Headless mode, once per JVM, and works its keys and screen.
+ * The MIDlet's classes come from the emulator's MIDlet class loader, so they are reached by name.
+ */
+final class Phone {
+
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
+	private static boolean started = false;
+
+	/** Starts the MIDlet and ends the splash with a key, or goes home: the main screen is current. */
+	static synchronized void start() throws Exception {
+		if (!started) {
+			started = true;
+			Headless.main(new String[] {PDDShtrafy.class.getName()});
+			waitFor(() -> current() != null && current().getClass().getSimpleName().equals("SplashCanvas"));
+			Thread.sleep(200);
+			display().keyPressed(FIRE);
+		} else {
+			call(read(midlet().getClass(), "currentScreen", "MainScreen"), "show");
+		}
+		waitFor(() -> "MainScreen".equals(screenName()));
+		paint();
+	}
+
+	static Object midlet() {
+		return MIDletBridge.getMIDletAccess().midlet;
+	}
+
+	static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess() == null ? null : MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	static Displayable current() {
+		return display() == null ? null : display().getCurrent();
+	}
+
+	/** The Widget whose view is current, or null. */
+	static Object screen() {
+		Displayable current = current();
+		return current != null && current.getClass().getName().equals("unnamed.DisplayView") ? read(current, "widget") : null;
+	}
+
+	static String screenName() {
+		Object screen = screen();
+		return screen == null ? null : screen.getClass().getSimpleName();
+	}
+
+	static String title() {
+		return (String) call(screen(), "getTitle");
+	}
+
+	static String leftLabel() {
+		return (String) call(screen(), "getLeftLabel");
+	}
+
+	static String rightLabel() {
+		return (String) call(screen(), "getRightLabel");
+	}
+
+	static int selected() {
+		return (Integer) call(screen(), "getSelectedIndex");
+	}
+
+	/** The texts of the current list's items, null for an item without one. */
+	static List<String> texts() {
+		Object list = screen();
+		List<String> texts = new ArrayList<String>();
+		int count = (Integer) call(list, "getItemCount");
+		for (int i = 0; i < count; i++) texts.add((String) read(call(list, "getItem", i), "text"));
+		return texts;
+	}
+
+	/** Paints the current screen as the phone does after each event, and gives the picture. */
+	static Image paint() throws Exception {
+		final boolean[] done = {false};
+		display().getDisplay().callSerially(() -> done[0] = true);
+		waitFor(() -> done[0]);
+		Image image = Image.createImage(240, 320);
+		display().paint(image.getGraphics());
+		return image;
+	}
+
+	static void key(int keyCode) throws Exception {
+		display().keyPressed(keyCode);
+		display().keyReleased(keyCode);
+		paint();
+	}
+
+	static void tap(int x, int y) throws Exception {
+		display().pointerPressed(x, y);
+		display().pointerReleased(x, y);
+		paint();
+	}
+
+	static Object call(Object target, String name, Object... args) {
+		for (Class c = target.getClass(); c != null; c = c.getSuperclass()) {
+			for (Method method : c.getDeclaredMethods()) {
+				if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+					try {
+						method.setAccessible(true);
+						return method.invoke(target, args);
+					} catch (Exception e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	static Object read(Object target, String name) {
+		return read(target.getClass(), name, target);
+	}
+
+	/** A field of the MIDlet's class named like the given one, read on target (null for a static). */
+	static Object read(Class sibling, String name, String className) {
+		try {
+			return read(sibling.getClassLoader().loadClass("org.fenromex.shtrafy." + className), name, null);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Object read(Class type, String name, Object target) {
+		for (Class c = type; c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(target);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	static void waitFor(Condition condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.holds()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the phone's SMS service: MicroEmulator's Connector opens it for "sms://" addresses.
+ * It prints each message it is asked to send, and fails for an address a phone cannot send to.
+ */
+package org.microemu.cldc.sms;
+
+import java.io.IOException;
+
+import javax.wireless.messaging.Message;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import org.microemu.cldc.ClosedConnection;
+
+public class Connection implements ClosedConnection, MessageConnection {
+
+    private String number;
+
+    public javax.microedition.io.Connection open(String name) throws IOException {
+        number = name.substring(name.indexOf("://") + 3);
+        return this;
+    }
+
+    public Message newMessage(String type) {
+        return new Text();
+    }
+
+    public void send(Message msg) throws IOException {
+        // a number is digits, with a '+' at most in front
+        String digits = number.startsWith("+") ? number.substring(1) : number;
+        if (digits.length() == 0) {
+            throw new IOException("no number to send to");
+        }
+        for (int i = 0; i < digits.length(); i++) {
+            if (!Character.isDigit(digits.charAt(i))) {
+                throw new IOException("not a phone number: " + number);
+            }
+        }
+        System.out.println("SMS to " + number + ": " + ((Text) msg).text);
+    }
+
+    public void close() {
+    }
+
+    private static final class Text implements TextMessage {
+
+        private String text;
+
+        public void setPayloadText(String data) {
+            text = data;
+        }
+    }
+}
