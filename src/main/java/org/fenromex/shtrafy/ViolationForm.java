@@ -148,7 +148,7 @@ public final class ViolationForm extends Controller {
 
 		showFullPage();
 
-		super.enableFullScreen();
+		super.show();
 
 	}
 
@@ -162,7 +162,7 @@ public final class ViolationForm extends Controller {
 
 		showFullPage();
 
-		super.enableFullScreen();
+		super.show();
 
 	}
 

@@ -33,7 +33,7 @@ final class Phone {
 			Thread.sleep(200);
 			display().keyPressed(FIRE);
 		} else {
-			call(read(midlet().getClass(), "currentScreen", "MainScreen"), "show");
+			call(readStatic("MainScreen", "currentScreen"), "show");
 		}
 		waitFor(() -> "MainScreen".equals(screenName()));
 		paint();
@@ -83,7 +83,7 @@ final class Phone {
 		Object list = screen();
 		List<String> texts = new ArrayList<String>();
 		int count = (Integer) call(list, "getItemCount");
-		for (int i = 0; i < count; i++) texts.add((String) read(call(list, "getItem", i), "text"));
+		for (int i = 0; i < count; i++) texts.add(text(call(list, "getItem", i)));
 		return texts;
 	}
 
@@ -95,6 +95,14 @@ final class Phone {
 		Image image = Image.createImage(240, 320);
 		display().paint(image.getGraphics());
 		return image;
+	}
+
+	/** The text of a TextLabel, null for other items. */
+	static String text(Object item) {
+		for (Class c = item.getClass(); c != null; c = c.getSuperclass()) {
+			if (c.getSimpleName().equals("TextLabel")) return (String) read(item, "text");
+		}
+		return null;
 	}
 
 	static void key(int keyCode) throws Exception {
@@ -126,19 +134,15 @@ final class Phone {
 	}
 
 	static Object read(Object target, String name) {
-		return read(target.getClass(), name, target);
+		return field(target.getClass(), name, target);
 	}
 
-	/** A field of the MIDlet's class named like the given one, read on target (null for a static). */
-	static Object read(Class sibling, String name, String className) {
-		try {
-			return read(sibling.getClassLoader().loadClass("org.fenromex.shtrafy." + className), name, null);
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+	/** A static field of a class of the MIDlet (org.fenromex.shtrafy). */
+	static Object readStatic(String className, String name) throws Exception {
+		return field(midlet().getClass().getClassLoader().loadClass("org.fenromex.shtrafy." + className), name, null);
 	}
 
-	private static Object read(Class type, String name, Object target) {
+	private static Object field(Class type, String name, Object target) {
 		for (Class c = type; c != null; c = c.getSuperclass()) {
 			try {
 				Field field = c.getDeclaredField(name);
