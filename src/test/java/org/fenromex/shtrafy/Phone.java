@@ -24,7 +24,7 @@ final class Phone {
 
 	private static boolean started = false;
 
-	/** Starts the MIDlet and ends the splash with a key, or goes home: the main screen is current. */
+	/** Starts the MIDlet and ends the splash with a key, or goes home: the main screen is current, its first tile selected. */
 	static synchronized void start() throws Exception {
 		if (!started) {
 			started = true;
@@ -33,7 +33,9 @@ final class Phone {
 			Thread.sleep(200);
 			display().keyPressed(FIRE);
 		} else {
-			call(readStatic("MainScreen", "currentScreen"), "show");
+			Object main = readStatic("MainScreen", "currentScreen");
+			call(main, "revealItem", 0);
+			call(main, "show");
 		}
 		waitFor(() -> "MainScreen".equals(screenName()));
 		paint();
