@@ -59,11 +59,12 @@ final class TellFriendForm extends Form implements CommandListener
 			String text = "Skachai Shtrafy PDD 2010 dlya tvoego mobil'nogo " + property;
 			SmsSender sender = new SmsSender(ph, text);
 			// Sending runs on its own thread so the UI is not blocked, and the screen goes back
-			// without waiting for the result.
+			// without waiting for the result, before the thread starts: the alert it shows returns
+			// to the screen that is current when sending ends.
 			Thread thread = new Thread(sender);
 
-			thread.start();
 			Controller.goBack();
+			thread.start();
 		}	
 	}
 }
