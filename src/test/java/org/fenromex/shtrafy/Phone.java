@@ -2,10 +2,12 @@ package org.fenromex.shtrafy;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -13,6 +15,7 @@ import javax.microedition.lcdui.Image;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 
 /**
  * Runs PDDShtrafy in MicroEmulator's Headless mode, once per JVM, and works its keys and screen.
@@ -24,11 +27,16 @@ final class Phone {
 
 	private static boolean started = false;
 
+	/** What the emulator was told, platform requests among it. */
+	static final List<String> requests = new Vector<String>();
+
 	/** Starts the MIDlet and ends the splash with a key, or goes home: the main screen is current, its first tile selected. */
 	static synchronized void start() throws Exception {
 		if (!started) {
 			started = true;
-			Headless.main(new String[] {PDDShtrafy.class.getName()});
+			Message.addListener((level, title, text, throwable) -> requests.add(text));
+			String jad = new File(Phone.class.getResource("/shtrafy.jad").toURI()).getPath();
+			Headless.main(new String[] {"--propertiesjad", jad, PDDShtrafy.class.getName()});
 			waitFor(() -> current() != null && current().getClass().getSimpleName().equals("SplashCanvas"));
 			Thread.sleep(200);
 			display().keyPressed(FIRE);
@@ -39,6 +47,15 @@ final class Phone {
 		}
 		waitFor(() -> "MainScreen".equals(screenName()));
 		paint();
+	}
+
+	/** Waits for the MIDlet to end: the emulator's launcher takes its place. */
+	static void waitForExit() throws Exception {
+		waitFor(Phone::ended);
+	}
+
+	static boolean ended() {
+		return !midlet().getClass().getName().equals(PDDShtrafy.class.getName());
 	}
 
 	static Object midlet() {
@@ -89,11 +106,12 @@ final class Phone {
 		return texts;
 	}
 
-	/** Paints the current screen as the phone does after each event, and gives the picture. */
+	/** Paints the current screen as the phone does after each event, and gives the picture (none once the MIDlet ended). */
 	static Image paint() throws Exception {
 		final boolean[] done = {false};
 		display().getDisplay().callSerially(() -> done[0] = true);
-		waitFor(() -> done[0]);
+		waitFor(() -> done[0] || ended());
+		if (ended()) return null;
 		Image image = Image.createImage(240, 320);
 		display().paint(image.getGraphics());
 		return image;

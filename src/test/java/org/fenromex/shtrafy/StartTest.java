@@ -1,10 +1,14 @@
 package org.fenromex.shtrafy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import unnamed.SettingsStore;
 
 public class StartTest {
 
@@ -22,5 +26,43 @@ public class StartTest {
 		assertEquals(2, Phone.selected());
 		Phone.key('2');
 		assertEquals(1, Phone.selected());
+	}
+
+	@Test
+	public void helpShowsTheMainScreensTextAndBackReturns() throws Exception {
+		Phone.start();
+		Phone.key(Phone.RIGHT_SOFT);
+		assertEquals("Подсказка", Phone.title());
+		assertEquals("Назад", Phone.leftLabel());
+		assertTrue(Phone.texts().get(0).startsWith("Программа содержит штрафы"));
+		Phone.key('5');
+		assertEquals("MainScreen", Phone.screenName());
+		Object help = Phone.readStatic("PDDShtrafy", "hintForm");
+		Phone.call(help, "loadTextResource", Phone.screen(), "/none.hlp");
+		Phone.paint();
+		assertEquals("Ошибка чтения файла!", Phone.texts().get(0));
+		Phone.key(Phone.LEFT_SOFT);
+		assertEquals("MainScreen", Phone.screenName());
+	}
+
+	@Test
+	public void resumeStepsBackOneScreen() throws Exception {
+		Phone.start();
+		Phone.key('8');
+		Phone.key(Phone.FIRE);
+		assertEquals("Найти по КоАП", Phone.title());
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		Phone.paint();
+		assertEquals("MainScreen", Phone.screenName());
+	}
+
+	@Test
+	public void launchCountGoesUpByOneForEachLaunchAndIsKept() throws Exception {
+		Phone.start();
+		SettingsStore store = new SettingsStore("Settings");
+		store.writeValue(1, 4);
+		assertEquals(5, LaunchCounter.getLaunchCount());
+		assertEquals(5, new SettingsStore("Settings").readValue(1));
 	}
 }
