@@ -59,12 +59,11 @@ final class TellFriendForm extends Form implements CommandListener
 			String text = "Skachai Shtrafy PDD 2010 dlya tvoego mobil'nogo " + property;
 			SmsSender sender = new SmsSender(ph, text);
 			// Sending runs on its own thread so the UI is not blocked, and the screen goes back
-			// without waiting for the result, before the thread starts: the alert it shows returns
-			// to the screen that is current when sending ends.
+			// without waiting for the result.
 			Thread thread = new Thread(sender);
 
-			Controller.goBack();
 			thread.start();
+			Controller.goBack();
 		}	
 	}
 }

@@ -11,9 +11,7 @@ public class AboutTest {
 
 	@Test
 	public void aboutShowsTheSiteHostInItsOwnLineAndOpensTheSite() throws Exception {
-		Phone.start();
-		for (int i = 0; i < 5; i++) Phone.key('8');
-		Phone.key(Phone.FIRE);
+		Phone.openTile(5);
 		assertEquals("О программе", Phone.title());
 		List<String> texts = Phone.texts();
 		assertEquals("ImageView", Phone.call(Phone.screen(), "getItem", 0).getClass().getSimpleName());

@@ -10,9 +10,7 @@ public class ExitTest {
 
 	@Test
 	public void noReturnsToTheMainScreenAndYesEndsTheMidlet() throws Exception {
-		Phone.start();
-		for (int i = 0; i < 6; i++) Phone.key('8');
-		Phone.key(Phone.FIRE);
+		Phone.openTile(6);
 		assertEquals("Выход", Phone.title());
 		assertEquals("Да", Phone.leftLabel());
 		assertEquals("Нет", Phone.rightLabel());

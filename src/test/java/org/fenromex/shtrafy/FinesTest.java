@@ -9,8 +9,7 @@ import org.junit.Test;
 public class FinesTest {
 
 	private static void openAllFines() throws Exception {
-		Phone.start();
-		Phone.key(Phone.FIRE);
+		Phone.openTile(0);
 		assertEquals("ViolationForm", Phone.screenName());
 	}
 
@@ -63,6 +62,9 @@ public class FinesTest {
 		assertEquals("Меню", Phone.leftLabel());
 		Phone.key(Phone.LEFT_SOFT);
 		assertEquals("MenuList", Phone.screenName());
+		Phone.tap(5, 5);
+		assertEquals("Штраф 2/54", Phone.title());
+		Phone.key(Phone.LEFT_SOFT);
 		assertEquals("1. Главное меню\n2. Помощь\n3. Штраф 2/54", Phone.read(Phone.screen(), "text"));
 		Phone.key('8');
 		Phone.key('5');

@@ -10,9 +10,7 @@ public class LinksTest {
 
 	@Test
 	public void chosenLinkIsOpenedWithCountAndModelThenTheMidletEnds() throws Exception {
-		Phone.start();
-		for (int i = 0; i < 4; i++) Phone.key('8');
-		Phone.key(Phone.FIRE);
+		Phone.openTile(4);
 		assertEquals("Рекомендуем", Phone.title());
 		assertEquals("ОК", Phone.leftLabel());
 		assertEquals("Назад", Phone.rightLabel());

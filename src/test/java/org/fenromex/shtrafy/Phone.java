@@ -58,6 +58,13 @@ final class Phone {
 		return !midlet().getClass().getName().equals(PDDShtrafy.class.getName());
 	}
 
+	/** From the main screen, opens the tile at the index with keys 8 and fire. */
+	static void openTile(int index) throws Exception {
+		start();
+		for (int i = 0; i < index; i++) key('8');
+		key(FIRE);
+	}
+
 	static Object midlet() {
 		return MIDletBridge.getMIDletAccess().midlet;
 	}

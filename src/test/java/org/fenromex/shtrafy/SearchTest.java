@@ -8,15 +8,9 @@ import org.junit.Test;
 
 public class SearchTest {
 
-	private static void openTile(int index) throws Exception {
-		Phone.start();
-		for (int i = 0; i < index; i++) Phone.key('8');
-		Phone.key(Phone.FIRE);
-	}
-
 	@Test
 	public void articleOpensItsFineAndTheViewStopsAt54() throws Exception {
-		openTile(1);
+		Phone.openTile(1);
 		assertEquals("Найти по КоАП", Phone.title());
 		assertEquals("Выбрать", Phone.leftLabel());
 		assertEquals("Назад", Phone.rightLabel());
@@ -36,6 +30,8 @@ public class SearchTest {
 		assertEquals("Штраф 49/54", Phone.title());
 		for (int i = 0; i < 7; i++) Phone.key(Phone.RIGHT);
 		assertEquals("Штраф 54/54", Phone.title());
+		Phone.tap(100, 100);
+		assertEquals("Штраф 1/54", Phone.title());
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.key('5');
 		assertEquals("Найти по КоАП", Phone.title());
@@ -43,7 +39,7 @@ public class SearchTest {
 
 	@Test
 	public void topicOpensJustItsFines() throws Exception {
-		openTile(2);
+		Phone.openTile(2);
 		assertEquals("Найти по тематике", Phone.title());
 		assertEquals("Выбрать", Phone.leftLabel());
 		List<String> texts = Phone.texts();
@@ -63,10 +59,10 @@ public class SearchTest {
 
 	@Test
 	public void backInAListReturnsToTheMainScreen() throws Exception {
-		openTile(2);
+		Phone.openTile(2);
 		Phone.key(Phone.RIGHT_SOFT);
 		assertEquals("MainScreen", Phone.screenName());
-		openTile(1);
+		Phone.openTile(1);
 		Phone.key(Phone.RIGHT_SOFT);
 		assertEquals("MainScreen", Phone.screenName());
 	}

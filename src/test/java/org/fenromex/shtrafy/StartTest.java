@@ -26,6 +26,9 @@ public class StartTest {
 		assertEquals(2, Phone.selected());
 		Phone.key('2');
 		assertEquals(1, Phone.selected());
+		Phone.tap(40, 75);
+		assertEquals(2, Phone.selected());
+		assertEquals("MainScreen", Phone.screenName());
 	}
 
 	@Test

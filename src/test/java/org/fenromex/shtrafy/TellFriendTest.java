@@ -16,9 +16,7 @@ import org.junit.Test;
 public class TellFriendTest {
 
 	private static Form openForm() throws Exception {
-		Phone.start();
-		for (int i = 0; i < 3; i++) Phone.key('8');
-		Phone.key(Phone.FIRE);
+		Phone.openTile(3);
 		Phone.waitFor(() -> Phone.current() instanceof Form);
 		Form form = (Form) Phone.current();
 		assertEquals("Рассказать другу", form.getTitle());

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the phone's SMS service: MicroEmulator's Connector opens it for "sms://" addresses.
- * It prints each message it is asked to send, and fails for an address a phone cannot send to.
+ * Like the phone's, a send takes a moment; it prints each message it is asked to send, and fails
+ * for an address a phone cannot send to.
  */
 package org.microemu.cldc.sms;
 
@@ -14,6 +15,8 @@ import org.microemu.cldc.ClosedConnection;
 
 public class Connection implements ClosedConnection, MessageConnection {
 
+    private static final long SEND_TIME = 500;
+
     private String number;
 
     public javax.microedition.io.Connection open(String name) throws IOException {
@@ -26,6 +29,12 @@ public class Connection implements ClosedConnection, MessageConnection {
     }
 
     public void send(Message msg) throws IOException {
+        // handing a message to the network takes a phone a moment, whatever comes of it
+        try {
+            Thread.sleep(SEND_TIME);
+        } catch (InterruptedException e) {
+            throw new IOException("sending interrupted");
+        }
         // a number is digits, with a '+' at most in front
         String digits = number.startsWith("+") ? number.substring(1) : number;
         if (digits.length() == 0) {
