@@ -41,7 +41,7 @@ public class ActionItem extends TextLabel
     protected final void paintText(Graphics g, Theme theme, int w, int h, boolean selected)
     {
         Image image = getIcon(selected);
-        int indent = icon == null ? 0 : icon.getWidth() + 4;
+        int indent = getIndent();
         if(image != null) g.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.translate(indent, 0);
         super.paintText(g, theme, w - indent, h, selected);
@@ -50,10 +50,16 @@ public class ActionItem extends TextLabel
 
     protected final int[] measureText(Theme theme, int w, int h)
     {
-        if(icon == null) return super.measureText(theme, w, h);
-        int[] size = super.measureText(theme, w - icon.getWidth() - 4, h);
-        size[0] += icon.getWidth() + 4;
-        size[1] = Math.max(size[1], icon.getHeight());
+        int indent = getIndent();
+        int[] size = super.measureText(theme, w - indent, h);
+        size[0] += indent;
+        if(icon != null) size[1] = Math.max(size[1], icon.getHeight());
         return size;
+    }
+
+    // The text starts after the icon and a 4 px gap.
+    private int getIndent()
+    {
+        return icon == null ? 0 : icon.getWidth() + 4;
     }
 }

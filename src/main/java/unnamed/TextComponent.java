@@ -3,8 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * An item of an ItemListScreen. paint() puts it at (x, y), fills a selected selectable item with
- * the theme's gradient end colour and draws its text in the selected text colour.
+ * An item of an ItemListScreen. paint() puts it at (x, y), fills a selected selectable item that
+ * the list shows (highlighted) with the theme's gradient end colour and draws its text in the
+ * selected text colour.
  */
 public abstract class TextComponent
 {
@@ -17,7 +18,7 @@ public abstract class TextComponent
         this.x = x;
         this.y = y;
         g.translate(x, y);
-        if(selected && isSelectable())
+        if(selected && highlighted && isSelectable())
         {
             g.setColor(theme.getGradientEndColor());
             g.fillRect(0, 0, w, h);
