@@ -5,7 +5,7 @@ import java.util.Vector;
 public class Controller extends ItemListScreen
 {
     /**
-     * BACK and HOME share a label. handleCommand tells them apart by reference only.
+     * BACK and HOME share a label. handleItem tells them apart by reference only.
      */
     public static final MenuItem BACK_COMMAND = new MenuItem("Назад", (byte) 0);
     public static final MenuItem HOME_COMMAND = new MenuItem("Назад", (byte) 0);
@@ -80,10 +80,12 @@ public class Controller extends ItemListScreen
 
     /**
      * Shows the screen before the current one; from a Form or an Alert, the current one again.
+     * Before any screen was shown, such as during the splash, it does nothing.
      */
     public static void goBack()
     {
         int last = MainApp.history.size() - 1;
+        if(last < 0) return;
         if(MainApp.getDisplay().getCurrent() instanceof DisplayView && last > 0) last--;
         ((Widget) MainApp.history.elementAt(last)).show();
     }

@@ -74,7 +74,7 @@ final class SplashCanvas extends Canvas
 
 	private void close() {
 		// Listener is cleared after the first close, so later calls only reschedule instead of
-		// repeating onFinished.
+		// repeating show.
 		if (null != listener) {
 			// Cancelling the timer drops pending tasks; a cancelled timer rejects further
 			// scheduling.

@@ -3,7 +3,9 @@ package org.fenromex.shtrafy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -54,6 +56,14 @@ public class StartTest {
 		Phone.key('8');
 		Phone.key(Phone.FIRE);
 		assertEquals("Найти по КоАП", Phone.title());
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		Phone.paint();
+		assertEquals("MainScreen", Phone.screenName());
+		// While the splash shows no screen is in the history yet: a resume then changes nothing.
+		Field history = Phone.midlet().getClass().getClassLoader().loadClass("unnamed.MainApp").getDeclaredField("history");
+		history.setAccessible(true);
+		((Vector) history.get(null)).removeAllElements();
 		MIDletBridge.getMIDletAccess().pauseApp();
 		MIDletBridge.getMIDletAccess().startApp();
 		Phone.paint();
