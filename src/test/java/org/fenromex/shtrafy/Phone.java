@@ -169,7 +169,7 @@ final class Phone {
 		return field(midlet().getClass().getClassLoader().loadClass("org.fenromex.shtrafy." + className), name, null);
 	}
 
-	private static Object field(Class type, String name, Object target) {
+	static Object field(Class type, String name, Object target) {
 		for (Class c = type; c != null; c = c.getSuperclass()) {
 			try {
 				Field field = c.getDeclaredField(name);

@@ -3,7 +3,6 @@ package org.fenromex.shtrafy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -61,9 +60,8 @@ public class StartTest {
 		Phone.paint();
 		assertEquals("MainScreen", Phone.screenName());
 		// While the splash shows no screen is in the history yet: a resume then changes nothing.
-		Field history = Phone.midlet().getClass().getClassLoader().loadClass("unnamed.MainApp").getDeclaredField("history");
-		history.setAccessible(true);
-		((Vector) history.get(null)).removeAllElements();
+		Class app = Phone.midlet().getClass().getClassLoader().loadClass("unnamed.MainApp");
+		((Vector) Phone.field(app, "history", null)).removeAllElements();
 		MIDletBridge.getMIDletAccess().pauseApp();
 		MIDletBridge.getMIDletAccess().startApp();
 		Phone.paint();
