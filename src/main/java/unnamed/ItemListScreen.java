@@ -452,7 +452,8 @@ public abstract class ItemListScreen extends Widget
             }
             else
             {
-                i5 = itemOffsets[k1];
+                // With nothing selected before, item 0 stands for the previous item.
+                i5 = itemOffsets[Math.max(k1, 0)];
                 // The previous item started above the view, so scroll a full step up.
                 if(i5 < scrollOffset)
                 {

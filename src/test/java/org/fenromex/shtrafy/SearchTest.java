@@ -58,6 +58,16 @@ public class SearchTest {
 	}
 
 	@Test
+	public void upAfterATapBesideTheItemsSelectsTheFirst() throws Exception {
+		Phone.openTile(1);
+		Phone.key('8');
+		Phone.tap(150, 60);
+		assertEquals(-1, Phone.selected());
+		Phone.key(Phone.UP);
+		assertEquals(0, Phone.selected());
+	}
+
+	@Test
 	public void backInAListReturnsToTheMainScreen() throws Exception {
 		Phone.openTile(2);
 		Phone.key(Phone.RIGHT_SOFT);
