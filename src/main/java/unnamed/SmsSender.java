@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
@@ -25,14 +27,21 @@ public final class SmsSender implements Runnable {
      */
     public void run() {
         Alert confirmation = null;
+        MessageConnection conn = null;
         try {
-            MessageConnection conn = (MessageConnection) Connector.open("sms://" + destinationAddress);
+            conn = (MessageConnection) Connector.open("sms://" + destinationAddress);
             TextMessage message = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
             message.setPayloadText(payloadText);
             conn.send(message);
             confirmation = new Alert("Смс отправлена!", "Смс успешно отправлена", null, AlertType.INFO);
         } catch (Exception ex) {
             confirmation = new Alert("Смс не отправлена!", "Не удалось отправить смс", null, AlertType.ERROR);
+        } finally {
+            // Closed whether or not the send succeeded; a failed close leaves the result as it is.
+            try {
+                if (conn != null) conn.close();
+            } catch (IOException ex) {
+            }
         }
         // The alert stays up for 5 seconds, then the display goes back to the saved screen.
         confirmation.setTimeout(5000);

@@ -46,7 +46,7 @@ public class TellFriendTest {
 	public void sendsTheProgramLinkToTheTypedNumber() throws Exception {
 		String result = send("+380501234567");
 		assertTrue(result, result.contains("SMS to +380501234567: Skachai Shtrafy PDD 2010 dlya tvoego mobil'nogo "
-			+ "http://example.com/shtrafy/shtrafy.jad"));
+			+ "http://example.com/shtrafy/shtrafy.jad\nSMS connection closed"));
 		assertTrue(result, result.endsWith("Смс отправлена!"));
 		Phone.waitFor(() -> "MainScreen".equals(Phone.screenName()));
 	}
@@ -55,6 +55,7 @@ public class TellFriendTest {
 	public void emptyNumberShowsTheErrorAlert() throws Exception {
 		String result = send("");
 		assertTrue(result, result.endsWith("Смс не отправлена!") && !result.contains("SMS to"));
+		assertTrue(result, result.contains("SMS connection closed"));
 	}
 
 	@Test

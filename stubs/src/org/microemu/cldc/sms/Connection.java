@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's SMS service: MicroEmulator's Connector opens it for "sms://" addresses.
- * Like the phone's, a send takes a moment; it prints each message it is asked to send, and fails
- * for an address a phone cannot send to.
+ * Like the phone's, a send takes a moment; it prints each message it is asked to send and each
+ * close, and fails for an address a phone cannot send to.
  */
 package org.microemu.cldc.sms;
 
@@ -49,6 +49,7 @@ public class Connection implements ClosedConnection, MessageConnection {
     }
 
     public void close() {
+        System.out.println("SMS connection closed");
     }
 
     private static final class Text implements TextMessage {
