@@ -149,7 +149,8 @@ public class TextLabel
                 final boolean wordSplit = '-' == ch || '/' == ch;
                 final boolean breakWord = ' ' == ch;
                 final boolean breakLine = '\n' == ch;
-                final boolean dropLine = '\r' == ch;
+                // A '\r' breaks alone; before a '\n' it is left to that '\n' and trimmed off.
+                final boolean dropLine = '\r' == ch && (i + 1 == chars.length || '\n' != chars[i + 1]);
                 final boolean forceBreak = breakLine || dropLine;
                 final int lineWidth = font.charsWidth(chars, lastLine, i - lastLine);
 

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Font;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 import unnamed.SettingsStore;
+import unnamed.TextLabel;
 
 public class StartTest {
 
@@ -47,6 +50,8 @@ public class StartTest {
 		assertEquals("Ошибка чтения файла!", Phone.texts().get(0));
 		Phone.key(Phone.LEFT_SOFT);
 		assertEquals("MainScreen", Phone.screenName());
+		// a help text with Windows line ends breaks as one with plain ones
+		assertEquals(Arrays.asList("a", null, "b"), Arrays.asList(TextLabel.wrapText(Font.getDefaultFont(), "a\r\nb", 200)));
 	}
 
 	@Test
