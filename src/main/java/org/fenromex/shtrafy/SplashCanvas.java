@@ -48,6 +48,9 @@ final class SplashCanvas extends Canvas
 		int width = getWidth();
 		int height = getHeight();
 
+		// Without its images (not loaded, or dropped by close) the splash draws nothing.
+		if (null == backgroundImage || null == logoImage) return;
+
 		// Background is rescaled once to screen width keeping aspect, e.g. 240x320 on a 176-wide
 		// screen gives 176x234.
 		if (backgroundImage.getWidth() != width) {
@@ -73,16 +76,17 @@ final class SplashCanvas extends Canvas
 	}
 
 	private void close() {
-		// Listener is cleared after the first close, so later calls only reschedule instead of
-		// repeating show.
+		// Listener and timer are cleared after the first close, so later calls do nothing instead
+		// of repeating show; before a listener is set, a call reschedules.
 		if (null != listener) {
 			// Cancelling the timer drops pending tasks; a cancelled timer rejects further
 			// scheduling.
 			timer.cancel();
+			timer = null;
 			listener.show();
 			listener = null;
 			backgroundImage = null;
-		} else
+		} else if (null != timer)
 			// нет обработчика, ждем ещё сколько-то секунд
 			timer.schedule(new SplashTask(this), 5 * 1000);
 	}

@@ -3,10 +3,12 @@ package org.fenromex.shtrafy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -33,6 +35,24 @@ public class StartTest {
 		Phone.tap(40, 75);
 		assertEquals(2, Phone.selected());
 		assertEquals("MainScreen", Phone.screenName());
+	}
+
+	@Test
+	public void splashTakesAnotherKeyAndARepaintAfterItClosed() throws Exception {
+		Phone.start();
+		Object main = Phone.screen();
+		Constructor make = Phone.midlet().getClass().getClassLoader().loadClass("org.fenromex.shtrafy.SplashCanvas")
+			.getDeclaredConstructors()[0];
+		make.setAccessible(true);
+		Object splash = make.newInstance(Phone.midlet(), Phone.display().getDisplay(), null);
+		Phone.waitFor(() -> Phone.current() == splash);
+		Phone.paint();
+		Phone.call(splash, "setListener", main);
+		// a repaint and a second key can reach the splash before the main screen takes its place
+		Phone.call(splash, "keyPressed", (int) '5');
+		Phone.call(splash, "paint", Image.createImage(240, 320).getGraphics());
+		Phone.call(splash, "keyPressed", (int) '5');
+		Phone.waitFor(() -> "MainScreen".equals(Phone.screenName()));
 	}
 
 	@Test
