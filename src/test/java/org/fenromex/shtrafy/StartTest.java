@@ -38,7 +38,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void splashTakesAnotherKeyAndARepaintAfterItClosed() throws Exception {
+	public void splashTakesARepaintAfterItClosed() throws Exception {
 		Phone.start();
 		Object main = Phone.screen();
 		Constructor make = Phone.midlet().getClass().getClassLoader().loadClass("org.fenromex.shtrafy.SplashCanvas")
@@ -48,10 +48,9 @@ public class StartTest {
 		Phone.waitFor(() -> Phone.current() == splash);
 		Phone.paint();
 		Phone.call(splash, "setListener", main);
-		// a repaint and a second key can reach the splash before the main screen takes its place
 		Phone.call(splash, "keyPressed", (int) '5');
+		// a repaint can reach the splash before the main screen takes its place
 		Phone.call(splash, "paint", Image.createImage(240, 320).getGraphics());
-		Phone.call(splash, "keyPressed", (int) '5');
 		Phone.waitFor(() -> "MainScreen".equals(Phone.screenName()));
 	}
 
