@@ -4,7 +4,8 @@ import javax.microedition.lcdui.Font;
 
 /**
  * Colors and font for drawing. The no-argument form has white border and text, 0 for the other
- * values, and no font.
+ * values, and no font; the four-colour form takes its colours, 0 for the selected text colour, and
+ * no font.
  */
 public final class Theme
 {
@@ -26,7 +27,7 @@ public final class Theme
 
     public Theme(int backgroundColor, int borderColor, int textColor, int highlightColor)
     {
-        this( 0x80FF, 128, 0xFFFFFF, 0x80FF, 0x80FF, null);
+        this(backgroundColor, borderColor, textColor, highlightColor, defaultValue, null);
     }
 
     public Theme(int backgroundColor, int borderColor, int textColor, int highlightColor, int shadowSize, Font font)
