@@ -283,9 +283,9 @@ public abstract class ItemListScreen extends Widget
     }
 
     /**
-     * Rebuilds the layout while keeping the selected item at the same screen y. Example: top 300
-     * at scroll 250 sits at y 50, and a new top of 340 gives scroll 290. With no selection, index
-     * 0, or a changed item count, scrolling restarts at 0.
+     * Rebuilds the layout while keeping the selected item at the same screen y, as far as the
+     * scroll range allows. Example: top 300 at scroll 250 sits at y 50, and a new top of 340 gives
+     * scroll 290. With no selection, index 0, or a changed item count, scrolling restarts at 0.
      */
     private synchronized void reset()
     {
@@ -306,7 +306,10 @@ public abstract class ItemListScreen extends Widget
         if(lastIndex != 0)
         {
             setSelectedIndex(lastIndex);
-            scrollOffset = itemOffsets[lastIndex] - lastIndexY;
+            // Kept between 0 and total height minus view height, so a list that now fits is not
+            // left shifted.
+            int maxScrollOffset = itemOffsets[itemOffsets.length - 1] - getContentHeight();
+            scrollOffset = Math.max(0, Math.min(itemOffsets[lastIndex] - lastIndexY, maxScrollOffset));
         }
     }
     
