@@ -249,6 +249,10 @@ public class Controller extends ItemListScreen
         selectCommand = command;
     }
 
+    /**
+     * DisplayView calls onShow for the left soft key and onFocus for the right one; each runs that
+     * key's command. Showing a screen calls neither.
+     */
     protected final void onShow()
     {
         MenuItem command = getActiveLeftCommand();
