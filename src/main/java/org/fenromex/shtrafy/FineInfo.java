@@ -5,9 +5,9 @@ package org.fenromex.shtrafy;
  */
 public final class FineInfo
 {
+	public String categories = null;
 	public String title = null;
+	public String penalty = null;
+	public String description = null;
 	public String article = null;
-	public String address = null;
-	public String date = null;
-	public String amount = null;
 }

@@ -137,11 +137,11 @@ public final class ViolationData {
 
 			}
 
-			fineInfo.amount = readText(dis);
 			fineInfo.article = readText(dis);
-			fineInfo.address = readText(dis);
 			fineInfo.title = readText(dis);
-			fineInfo.date = readText(dis);
+			fineInfo.penalty = readText(dis);
+			fineInfo.categories = readText(dis);
+			fineInfo.description = readText(dis);
 
 			dis.close();
 			return fineInfo;

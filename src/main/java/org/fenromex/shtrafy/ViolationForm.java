@@ -177,8 +177,8 @@ public final class ViolationForm extends Controller {
 
 		clear();
 
-		articleLabel.setText("КоАП: " + fineInfo.amount);
-		titleText.setText(fineInfo.article);
+		articleLabel.setText("КоАП: " + fineInfo.article);
+		titleText.setText(fineInfo.title);
 
 		addItem(articleLabel);
 		addItem(titleText);
@@ -196,9 +196,9 @@ public final class ViolationForm extends Controller {
 
 		clear();
 
-		articleLabel.setText("КоАП: " + fineInfo.amount);
-		titleText.setText(fineInfo.article);
-		penaltyText.setText(fineInfo.address);
+		articleLabel.setText("КоАП: " + fineInfo.article);
+		titleText.setText(fineInfo.title);
+		penaltyText.setText(fineInfo.penalty);
 
 		addItem(articleLabel);
 		addItem(titleText);
@@ -206,9 +206,8 @@ public final class ViolationForm extends Controller {
 
 		addItem(penaltyLabel);
 
-		// The title field holds category letters; 'b' is listed before the penalty text and the
-		// others after it.
-		String cats = fineInfo.title;
+		// Of the category letters, 'b' is listed before the penalty text and the others after it.
+		String cats = fineInfo.categories;
 		if (cats.indexOf('b') >= 0) {
 			addItem(ViolationData.categoryByCode('b'));
 		}
@@ -224,10 +223,10 @@ public final class ViolationForm extends Controller {
 			}
 		}
 
-		// The description section appears only when the date field is non-empty.
-		if (fineInfo.date != null && fineInfo.date.length() > 0) {
+		// The description section appears only when the description is non-empty.
+		if (fineInfo.description != null && fineInfo.description.length() > 0) {
 
-			descriptionText.setText(fineInfo.date);
+			descriptionText.setText(fineInfo.description);
 
 			addItem(separator);
 			addItem(descriptionLabel);

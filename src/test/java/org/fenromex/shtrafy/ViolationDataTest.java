@@ -13,9 +13,9 @@ public class ViolationDataTest {
 	public void eachArticleCodePointsAtAFineOfThatArticle() {
 		String[] codes = ViolationData.articleCodes;
 		for (int i = 0; i < codes.length; i += 2) {
-			assertEquals("ст. " + codes[i], ViolationData.getViolation(codes[i + 1].charAt(0) - 1).amount);
+			assertEquals("ст. " + codes[i], ViolationData.getViolation(codes[i + 1].charAt(0) - 1).article);
 		}
-		assertEquals("ст. 130", ViolationData.getViolation(53).amount);
+		assertEquals("ст. 130", ViolationData.getViolation(53).article);
 	}
 
 	@Test
@@ -35,11 +35,11 @@ public class ViolationDataTest {
 		Method load = ViolationData.class.getDeclaredMethod("loadViolation", String.class, int.class);
 		load.setAccessible(true);
 		FineInfo first = (FineInfo) load.invoke(null, "escape.cls", 0);
-		assertEquals("x\u0400y", first.amount);
-		assertEquals("", first.date);
+		assertEquals("x\u0400y", first.article);
+		assertEquals("", first.description);
 		FineInfo second = (FineInfo) load.invoke(null, "escape.cls", 1);
-		assertEquals("A\u0400B", second.amount);
-		assertEquals("Ая", second.article);
-		assertEquals("e", second.date);
+		assertEquals("A\u0400B", second.article);
+		assertEquals("Ая", second.title);
+		assertEquals("e", second.description);
 	}
 }
