@@ -16,8 +16,8 @@ public final class Theme
     private int backgroundColor = 0;
     
     private int textColor = defaultColor;
-    private int shadowSize = 0;
-    private int highlightColor = 0;
+    private int selectedTextColor = 0;
+    private int gradientEndColor = 0;
     
     private Font font = null;
 
@@ -25,19 +25,19 @@ public final class Theme
     {
     }
 
-    public Theme(int backgroundColor, int borderColor, int textColor, int highlightColor)
+    public Theme(int backgroundColor, int borderColor, int textColor, int gradientEndColor)
     {
-        this(backgroundColor, borderColor, textColor, highlightColor, defaultValue, null);
+        this(backgroundColor, borderColor, textColor, gradientEndColor, defaultValue, null);
     }
 
-    public Theme(int backgroundColor, int borderColor, int textColor, int highlightColor, int shadowSize, Font font)
+    public Theme(int backgroundColor, int borderColor, int textColor, int gradientEndColor, int selectedTextColor, Font font)
     {
         this.backgroundColor = backgroundColor;
         this.borderColor = borderColor;
 
-        this.shadowSize = shadowSize;
+        this.selectedTextColor = selectedTextColor;
         this.textColor = textColor;
-        this.highlightColor = highlightColor;
+        this.gradientEndColor = gradientEndColor;
 
         this.font = font;
     }
@@ -50,8 +50,8 @@ public final class Theme
         this(theme.backgroundColor,
              theme.borderColor,
              theme.textColor,
-             theme.highlightColor,
-             theme.shadowSize,
+             theme.gradientEndColor,
+             theme.selectedTextColor,
              theme.font);
     }
 
@@ -87,22 +87,22 @@ public final class Theme
 
     public final int getGradientEndColor()
     {
-        return highlightColor;
+        return gradientEndColor;
     }
 
     public final void setGradientEndColor(int color)
     {
-        highlightColor = color;
+        gradientEndColor = color;
     }
 
     public final int getSelectedTextColor()
     {
-        return shadowSize;
+        return selectedTextColor;
     }
 
     public final void setSelectedTextColor(int color)
     {
-        shadowSize = color;
+        selectedTextColor = color;
     }
 
     public final Font getFont()
