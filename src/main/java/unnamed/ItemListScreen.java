@@ -579,7 +579,7 @@ public abstract class ItemListScreen extends Widget
         lastPointerY = j;
         boolean hasScrollbar = false;
 
-        if(needsScrollbar() && i >= getWidth2() - 6)
+        if(needsScrollbar() && i >= getWidth() - 6)
         {
             hasScrollbar = true;
             
@@ -644,7 +644,7 @@ public abstract class ItemListScreen extends Widget
             // Drags in the scrollbar strip scroll by the distance scaled by total / view height,
             // e.g. 10 px with 900 over 300 scrolls 30. Moves of 1 px or less keep lastPointerY, so
             // small moves add up.
-            if(i >= getWidth2() - 6)
+            if(i >= getWidth() - 6)
             {
                 int k = j - lastPointerY;
                 if(k > 1 || k < -1)

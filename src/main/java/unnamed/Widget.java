@@ -89,7 +89,7 @@ public abstract class Widget
     }
 
     /**
-     * Overridable. getWidth2 always returns the raw view width.
+     * Overridable. getWidth always returns the raw view width.
      */
     public int getViewWidth()
     {
@@ -109,7 +109,7 @@ public abstract class Widget
         return i;
     }
 
-    public final int getWidth2()
+    public final int getWidth()
     {
         return view.getWidth(); 
     }

@@ -36,7 +36,7 @@ public final class MainScreen extends MenuScreen {
 
 		// Icons are added only on screens wider than 170 pixels; narrower screens show text-only
 		// tiles.
-		if (getWidth2() > 170) {
+		if (getWidth() > 170) {
 			// If either image fails to load, the tiles set before the failure keep their icons and
 			// the rest have none.
 			try {
