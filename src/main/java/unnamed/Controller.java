@@ -250,16 +250,15 @@ public class Controller extends ItemListScreen
     }
 
     /**
-     * DisplayView calls onShow for the left soft key and onFocus for the right one; each runs that
-     * key's command. Showing a screen calls neither.
+     * Each soft key runs the command its label shows.
      */
-    protected final void onShow()
+    protected final void leftSoftKeyPressed()
     {
         MenuItem command = getActiveLeftCommand();
         if(command != null) handleItem(command);
     }
 
-    protected final void onFocus()
+    protected final void rightSoftKeyPressed()
     {
         MenuItem command = rightCommand;
         if(command != null) handleItem(command);

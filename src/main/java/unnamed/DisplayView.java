@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * The full-screen Canvas a Widget draws on: the panel's header with the title, the widget's
  * content, and the soft-key bar. Keys go on to the widget with the game actions UP, DOWN, LEFT,
  * RIGHT and FIRE as their negatives (-1, -6, -2, -5, -8), digits as they are, and the soft keys
- * to its onShow() (left) and onFocus() (right).
+ * to its leftSoftKeyPressed() and rightSoftKeyPressed().
  */
 public final class DisplayView extends Canvas
 {
@@ -87,11 +87,11 @@ public final class DisplayView extends Canvas
     {
         if(keyCode == LEFT_SOFT_KEY)
         {
-            widget.onShow();
+            widget.leftSoftKeyPressed();
         }
         else if(keyCode == RIGHT_SOFT_KEY)
         {
-            widget.onFocus();
+            widget.rightSoftKeyPressed();
         }
         else
         {

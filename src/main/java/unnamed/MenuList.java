@@ -218,7 +218,7 @@ public final class MenuList
         return new int[]{maxWidth, contentHeight};
     }
 
-    protected final void onFocus() {
+    protected final void rightSoftKeyPressed() {
         controller.show();
     }
 

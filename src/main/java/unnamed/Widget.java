@@ -119,11 +119,11 @@ public abstract class Widget
         return view.getHeight();
     }
     
-    protected void onShow()
+    protected void leftSoftKeyPressed()
     {
     }
 
-    protected void onFocus()
+    protected void rightSoftKeyPressed()
     {
     }
     
