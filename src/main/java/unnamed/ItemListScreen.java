@@ -22,7 +22,7 @@ public abstract class ItemListScreen extends Widget
      * Filled from measure()[0]. The pointer hit test uses this value as an item's horizontal
      * extent.
      */
-    private int[] itemHeights = null;
+    private int[] itemWidths = null;
     /**
      * Example with margin 5, gap 5 and item heights 20 and 30: {5, 30, 65}.
      */
@@ -298,7 +298,7 @@ public abstract class ItemListScreen extends Widget
             lastIndexY = itemOffsets[lastIndex] - scrollOffset;
         }
         
-        itemHeights = null;
+        itemWidths = null;
         itemOffsets = null;
         scrollOffset = 0;
         needsScrollbar();
@@ -320,8 +320,8 @@ public abstract class ItemListScreen extends Widget
      */
     private synchronized void layoutItems(StyledPanel styledpanel, int i, int j)
     {
-        itemHeights = new int[items.size() + 1];
-        itemOffsets = new int[itemHeights.length];
+        itemWidths = new int[items.size() + 1];
+        itemOffsets = new int[itemWidths.length];
         int k = margin;
 
         int l = 0;
@@ -334,7 +334,7 @@ public abstract class ItemListScreen extends Widget
             itemOffsets[l] = k;
             TextComponent item = (TextComponent) it.nextElement();
             dimensions = item.measure(theme, i, j);
-            itemHeights[l] = dimensions[0];
+            itemWidths[l] = dimensions[0];
             l++;
         }
 
@@ -621,7 +621,7 @@ public abstract class ItemListScreen extends Widget
                 int i2 = itemOffsets[k1 + 1];
                 int j2 = i2 - gap;
                 int k2 = margin;
-                int l2 = k2 + itemHeights[k1];
+                int l2 = k2 + itemWidths[k1];
                 
                 if(y >= l1 && y < j2 && x >= k2 && x < l2) j1 = k1;
                 if(y < i2) break;
