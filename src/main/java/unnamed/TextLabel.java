@@ -54,7 +54,7 @@ public class TextLabel
         this.color = color;
     }
 
-    protected synchronized void paintText(Graphics g, Theme desktopTheme, int contentAvailableWidth, int selectedIndex, boolean overdrive) {
+    protected synchronized void paintText(Graphics g, Theme desktopTheme, int contentAvailableWidth, int contentAvailableHeight, boolean selected) {
         if (text != null) {
             Font font = resolveFont(desktopTheme);
             g.setFont(font);
@@ -103,7 +103,7 @@ public class TextLabel
         }
     }
 
-    protected int[] measureText(Theme desktopTheme, int contentAvailableWidth, int selectedIndex) {
+    protected int[] measureText(Theme desktopTheme, int contentAvailableWidth, int contentAvailableHeight) {
         int maxWidth = 0;
         textHeight = 0;
         if (text != null) {
@@ -201,6 +201,6 @@ public class TextLabel
         return result;
     }
 
-    protected void paintOverlay(Graphics g, Theme desktopTheme, int cx, int cy, boolean d) {
+    protected void paintOverlay(Graphics g, Theme desktopTheme, int contentAvailableWidth, int contentAvailableHeight, boolean selected) {
     }
 }
