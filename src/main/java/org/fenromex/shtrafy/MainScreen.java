@@ -10,10 +10,10 @@ import unnamed.Tile;
  */
 public final class MainScreen extends MenuScreen {
 
-	private final KoapSearchMenu fineSection = new KoapSearchMenu(this);
-	private final TopicMenu rulesSection = new TopicMenu(this);
-	private final TellFriendItem phoneSection = new TellFriendItem(this);
-	private final LinksMenu hintSection = new LinksMenu(this);
+	private final KoapSearchMenu koapSection = new KoapSearchMenu(this);
+	private final TopicMenu topicSection = new TopicMenu(this);
+	private final TellFriendItem tellFriendSection = new TellFriendItem(this);
+	private final LinksMenu linksSection = new LinksMenu(this);
 	private final AboutForm aboutForm = new AboutForm(this);
 
 	public MainScreen() {
@@ -26,11 +26,11 @@ public final class MainScreen extends MenuScreen {
 
 		setSoftKeys("\u041e\u041a", "Помощь");
 
-		Tile phoneItem = new Tile(new AllFinesItem(this));
-		Tile numberItem = new Tile(fineSection);
-		Tile casesItem = new Tile(rulesSection);
-		Tile statusItem = new Tile(phoneSection);
-		Tile linksItem = new Tile(hintSection);
+		Tile finesItem = new Tile(new AllFinesItem(this));
+		Tile koapItem = new Tile(koapSection);
+		Tile topicItem = new Tile(topicSection);
+		Tile tellFriendItem = new Tile(tellFriendSection);
+		Tile linksItem = new Tile(linksSection);
 		Tile infoItem = new Tile(aboutForm);
 		Tile exitItem = new Tile(new MainMenu());
 
@@ -42,14 +42,14 @@ public final class MainScreen extends MenuScreen {
 			try {
 				Image icon = Image.createImage("/images/zhezl.png");
 				Image mask = Image.createImage("/images/empty.png");
-				phoneItem.setIcon(icon);
-				phoneItem.setFocusIcon(mask);
-				numberItem.setIcon(icon);
-				numberItem.setFocusIcon(mask);
-				casesItem.setIcon(icon);
-				casesItem.setFocusIcon(mask);
-				statusItem.setIcon(icon);
-				statusItem.setFocusIcon(mask);
+				finesItem.setIcon(icon);
+				finesItem.setFocusIcon(mask);
+				koapItem.setIcon(icon);
+				koapItem.setFocusIcon(mask);
+				topicItem.setIcon(icon);
+				topicItem.setFocusIcon(mask);
+				tellFriendItem.setIcon(icon);
+				tellFriendItem.setFocusIcon(mask);
 				linksItem.setIcon(icon);
 				linksItem.setFocusIcon(mask);
 				infoItem.setIcon(icon);
@@ -61,10 +61,10 @@ public final class MainScreen extends MenuScreen {
 			}
 		}
 
-		addItem(phoneItem);
-		addItem(numberItem);
-		addItem(casesItem);
-		addItem(statusItem);
+		addItem(finesItem);
+		addItem(koapItem);
+		addItem(topicItem);
+		addItem(tellFriendItem);
 		addItem(linksItem);
 		addItem(infoItem);
 
