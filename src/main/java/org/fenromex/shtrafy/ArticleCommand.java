@@ -24,7 +24,7 @@ final class ArticleCommand implements Action {
 	}
 	
 	public final void execute() {
-		ViolationForm form = new ViolationForm(owner.owner);
+		ViolationForm form = new ViolationForm(owner);
 		form.showViolation(index);
 	}
 	

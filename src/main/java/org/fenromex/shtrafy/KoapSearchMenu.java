@@ -5,11 +5,8 @@ import unnamed.Widget;
 
 public final class KoapSearchMenu extends MenuScreen {
 
-    Widget owner = null;
-
     public KoapSearchMenu(Widget parent) {
         setParentScreen(parent);
-        owner = this;
         setTitle("Найти по КоАП");
 
         setSoftKeys("Выбрать", "Назад");

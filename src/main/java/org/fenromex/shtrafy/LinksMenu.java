@@ -46,8 +46,7 @@ public final class LinksMenu extends MenuScreen
 			}  else
 				name = link = property;
 				
-			LinksMenu menu = this;
-			LinkCommand command = new LinkCommand(menu, name, link);
+			LinkCommand command = new LinkCommand(this, name, link);
 			ActionItem item = new ActionItem(command);
 
 			// A missing icon leaves the item without one.

@@ -59,8 +59,7 @@ public final class MainMenu extends MenuScreen
 			}  else
 				name = link = property;
 				
-			MainMenu menu = this;
-			UrlCommand command = new UrlCommand(menu, name, link);
+			UrlCommand command = new UrlCommand(this, name, link);
 			ActionItem item = new ActionItem(command);
 
 			// A missing icon yields null and the item is still added.

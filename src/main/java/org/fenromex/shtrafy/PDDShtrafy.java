@@ -48,10 +48,8 @@ public class PDDShtrafy extends MIDlet {
 				}
 
 
-				PDDShtrafy midlet = this;
-
 				// A SiteURL property in the descriptor overrides the stored link at index 0.
-				String siteUrl = midlet.getAppProperty("SiteURL");
+				String siteUrl = getAppProperty("SiteURL");
 				if (siteUrl != null) {
 					AppConfig.siteUrl = siteUrl;
 				} else {
@@ -61,7 +59,7 @@ public class PDDShtrafy extends MIDlet {
 				// Built only after siteUrl is resolved, because AboutForm later searches this text
 				// for the address.
 				AppConfig.aboutText = "SampleSoft 2010 (C)\n"
-					+ "Версия " + midlet.getAppProperty("MIDlet-Version") + ".0\n"
+					+ "Версия " + getAppProperty("MIDlet-Version") + ".0\n"
 					+ "Новую версию можно скачать на сайте " + AppConfig.siteUrl + "\n"
 					+ "Данная программа содержит информацию об отвественности водителей в сфере дорожного движения\n"
 					+ "С изменениями от ноября 2008 г.\n"

@@ -9,19 +9,12 @@ final class SplashTask extends TimerTask {
 
 	private final SplashCanvas owner;
 
-	/**
-	 * The marker argument is ignored.
-	 */
-	private SplashTask(SplashCanvas px, byte marker) {
-		owner = px;
-	}
-
 	public final void run() {
 		SplashCanvas.close(owner);
 	}
 
-	SplashTask(SplashCanvas px) {
-		this(px, (byte) 0);
+	SplashTask(SplashCanvas splash) {
+		owner = splash;
 	}
 
 }

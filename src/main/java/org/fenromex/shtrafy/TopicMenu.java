@@ -6,11 +6,7 @@ import unnamed.Widget;
 
 public final class TopicMenu extends MenuScreen {
 
-    Widget owner = null;
-
     public TopicMenu(Widget parent) {
-        owner = this;
-
         setParentScreen(parent);
         setTitle("Найти по тематике");
 

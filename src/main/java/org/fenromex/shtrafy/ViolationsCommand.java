@@ -26,10 +26,10 @@ final class ViolationsCommand implements Action {
 	public final void execute() {
 		FineInfo[] items = new FineInfo[codes.length()];
 		for (int i = 0; i < codes.length(); i++) {
-			items[i] = ViolationData.getViolation((int)(codes.charAt(i) - 1));
+			items[i] = ViolationData.getViolation(codes.charAt(i) - 1);
 		}
 		// An empty code string gives an empty array, which the form then indexes at 0.
-		new ViolationForm(owner.owner).showItems(items);
+		new ViolationForm(owner).showItems(items);
 	}
 
 }
