@@ -182,14 +182,14 @@ public final class MenuList
     private void wrapLines(Font font, int contentAvailableWidth) {
         lines = TextLabel.wrapText(font, text, contentAvailableWidth);
         lineStarts = new int[items.size() + 1];
-        int text = 1;
+        int number = 1;
         for (int j = 0; j < lines.length; j++) {
-            if (null != lines[j] && lines[j].startsWith(text + ".")) {
-                lineStarts[text - 1] = j;
-                text++;
+            if (null != lines[j] && lines[j].startsWith(number + ".")) {
+                lineStarts[number - 1] = j;
+                number++;
             }
         }
-        lineStarts[text - 1] = lines.length + 1;
+        lineStarts[number - 1] = lines.length + 1;
     }
 
     private int[] measureItems(Theme desktopTheme, int contentAvailableWidth) {
