@@ -250,7 +250,7 @@ public final class ViolationForm extends Controller {
 		}
 
 		else if (nextCommand == item) {
-			// Stays on the last item; the boundary checks here and at 812 keep index within
+			// Stays on the last item; the boundary checks here and in onKeyMove keep index within
 			// 0..count-1.
 			if (index >= count - 1) return;
 			++index;
