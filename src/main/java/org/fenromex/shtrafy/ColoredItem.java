@@ -11,12 +11,12 @@ public final class ColoredItem extends TextLabel
 	/**
 	 * -1 means no background fill; any other value is painted under the text.
 	 */
-	private int color2 = -1;
+	private int backgroundColor = -1;
 	
 	public ColoredItem(String str, int color)
 	{
 		super(str);
-		color2 = color;
+		backgroundColor = color;
 		setFont(StyledPanel.mediumBoldFont);
 	}
 
@@ -24,8 +24,8 @@ public final class ColoredItem extends TextLabel
 	protected final void paintOverlay(Graphics g, Theme t, int w, int h, boolean f)
 	{
 		// A real color equal to -1 would also be skipped.
-		if (-1 != color2) {
-			g.setColor(color2);
+		if (-1 != backgroundColor) {
+			g.setColor(backgroundColor);
 			g.fillRect(0, 0, w, h);
 		}
 	}

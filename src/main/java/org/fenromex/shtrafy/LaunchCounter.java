@@ -6,11 +6,11 @@ public final class LaunchCounter
 {
 	private static int launchCount = 0;
 	private static SettingsStore settingsStore = new SettingsStore("Settings");
-	private final static int LaunchCount = 1;
+	private final static int LAUNCH_COUNT_RECORD = 1;
 
 	static {
 		// Integer.MIN_VALUE means nothing stored yet, so the first run is counted as 1.
-		launchCount = settingsStore.readValue(LaunchCount);
+		launchCount = settingsStore.readValue(LAUNCH_COUNT_RECORD);
 
 		// Every class load increments and persists the count, e.g. stored 4 becomes 5.
 		if (Integer.MIN_VALUE == launchCount)
@@ -26,6 +26,6 @@ public final class LaunchCounter
 	private static void setLaunchCount(int count)
 	{
 		launchCount = count;
-		settingsStore.writeValue(LaunchCount, count);
+		settingsStore.writeValue(LAUNCH_COUNT_RECORD, count);
 	}
 }
