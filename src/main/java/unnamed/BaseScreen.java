@@ -12,9 +12,9 @@ public abstract class BaseScreen extends StyledPanel
 {
     public static final Theme primaryTheme = new Theme(0, 0, 0, 0, 0,
             Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
-    public static final Theme highlightTheme = new Theme(0, 0, 0, 0, 0, smallBoldFont);
-    public static final Theme accentTheme = new Theme(0, 0, 0, 0, 0, smallBoldFont);
-    public static final Theme secondaryTheme = new Theme(0, 0, 0, 0, 0, mediumFont);
+    public static final Theme highlightTheme = new Theme(0, 0, 0, 0, 0, mediumBoldFont);
+    public static final Theme accentTheme = new Theme(0, 0, 0, 0, 0, mediumBoldFont);
+    public static final Theme secondaryTheme = new Theme(0, 0, 0, 0, 0, smallFont);
 
     private Image icon = null;
 

@@ -16,10 +16,9 @@ public final class MainScreen
         // When 21 'W' characters do not fit the preferred width, the screen counts as narrow and
         // gets smaller fonts.
         if (font.stringWidth("WWWWWWWWWWWWWWWWWWWWW") > widget.getWidth()) {
-            final Font largeFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
-            final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-            highlightTheme.setFont(largeFont);
-            accentTheme.setFont(largeFont);
+            final Font boldFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+            highlightTheme.setFont(boldFont);
+            accentTheme.setFont(boldFont);
             primaryTheme.setFont(smallFont);
         }
 

@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Image;
 
 public abstract class StyledPanel {
 
-    public static final Font smallBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
-            Font.SIZE_MEDIUM);
-    public static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
-            Font.SIZE_SMALL);
     public static final Font mediumBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+            Font.SIZE_MEDIUM);
+    public static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
+            Font.SIZE_SMALL);
+    public static final Font smallBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
             Font.SIZE_SMALL);
 
     public abstract Theme getButtonStyle();

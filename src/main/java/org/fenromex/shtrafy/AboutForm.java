@@ -63,9 +63,9 @@ public final class AboutForm extends Controller {
 			TextLabel linkTextLabel_2 = new TextLabel(siteUrl);
 			TextLabel linkTextLabel_3 = new TextLabel(secondText);
 
-			linkTextLabel_1.setFont(StyledPanel.mediumFont);
-			linkTextLabel_2.setFont(StyledPanel.mediumBoldFont);
-			linkTextLabel_3.setFont(StyledPanel.mediumFont);
+			linkTextLabel_1.setFont(StyledPanel.smallFont);
+			linkTextLabel_2.setFont(StyledPanel.smallBoldFont);
+			linkTextLabel_3.setFont(StyledPanel.smallFont);
 
 			addItem(linkTextLabel_1);
 			addItem(linkTextLabel_2);

@@ -17,7 +17,7 @@ public final class ColoredItem extends TextLabel
 	{
 		super(str);
 		backgroundColor = color;
-		setFont(StyledPanel.mediumBoldFont);
+		setFont(StyledPanel.smallBoldFont);
 	}
 
 	@Override

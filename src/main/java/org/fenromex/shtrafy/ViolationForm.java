@@ -47,13 +47,13 @@ public final class ViolationForm extends Controller {
 		super(linkedScreen);
 		setTitle("");
 
-		articleLabel.setFont(StyledPanel.mediumBoldFont);
-		penaltyLabel.setFont(StyledPanel.mediumBoldFont);
-		descriptionLabel.setFont(StyledPanel.mediumBoldFont);
+		articleLabel.setFont(StyledPanel.smallBoldFont);
+		penaltyLabel.setFont(StyledPanel.smallBoldFont);
+		descriptionLabel.setFont(StyledPanel.smallBoldFont);
 
-		titleText.setFont(StyledPanel.mediumFont);
-		descriptionText.setFont(StyledPanel.mediumFont);
-		penaltyText.setFont(StyledPanel.mediumFont);
+		titleText.setFont(StyledPanel.smallFont);
+		descriptionText.setFont(StyledPanel.smallFont);
+		penaltyText.setFont(StyledPanel.smallFont);
 
 		this.setLeftItem(0);
 
