@@ -28,7 +28,7 @@ public abstract class BaseScreen extends StyledPanel
         return highlightTheme;
     }
 
-    public final Theme getTitleStyle()
+    public final Theme getBarStyle()
     {
         return accentTheme;
     }

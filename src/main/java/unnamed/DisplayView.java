@@ -45,7 +45,7 @@ public final class DisplayView extends Canvas
         StyledPanel panel = MainApp.getPanel();
         int width = getWidth();
         int top = widget.hasTitle() ? panel.getHeaderHeight() : 0;
-        int bottom = getHeight() - (widget.hasLabels() ? panel.getTitleHeight() : 0);
+        int bottom = getHeight() - (widget.hasLabels() ? panel.getBarHeight() : 0);
         int clipX = g.getClipX();
         int clipY = g.getClipY();
         int clipW = g.getClipWidth();

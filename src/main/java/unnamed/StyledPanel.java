@@ -17,13 +17,13 @@ public abstract class StyledPanel {
 
     public abstract Image getIcon();
     
-    public abstract Theme getTitleStyle();
+    public abstract Theme getBarStyle();
 
     /**
-     * The title bar is the font height plus a 2-pixel margin.
+     * The soft-key bar is the font height plus a 2-pixel margin.
      */
-    public final int getTitleHeight() {
-        Theme theme = getTitleStyle();
+    public final int getBarHeight() {
+        Theme theme = getBarStyle();
         return theme.getFont().getHeight() + 2;
     }
     
@@ -85,9 +85,9 @@ public abstract class StyledPanel {
 
     public final void paintBar(Graphics g, String left, boolean leftSelected, String right,
             boolean rightSelected, int width, int height) {
-        Theme theme = getTitleStyle();
-        drawGradient(g, 0, 0, width, height, true, getTitleStyle().getBackgroundColor(),
-                getTitleStyle().getGradientEndColor(), 0.1);
+        Theme theme = getBarStyle();
+        drawGradient(g, 0, 0, width, height, true, getBarStyle().getBackgroundColor(),
+                getBarStyle().getGradientEndColor(), 0.1);
         g.setColor(theme.getBorderColor());
         g.drawLine(0, 0, width, 0);
 

@@ -97,7 +97,7 @@ public abstract class Widget
     }
     
     /**
-     * View height, minus the header when a title shows and minus getTitleHeight when labels show.
+     * View height, minus the header when a title shows and minus getBarHeight when labels show.
      */
     public final int getContentHeight()
     {
@@ -105,7 +105,7 @@ public abstract class Widget
         
         int i = view.getHeight();
         if(hasTitle()) i -= panel.getHeaderHeight();
-        if(hasLabels()) i -= panel.getTitleHeight();
+        if(hasLabels()) i -= panel.getBarHeight();
         return i;
     }
 
