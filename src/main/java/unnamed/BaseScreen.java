@@ -16,7 +16,7 @@ public abstract class BaseScreen extends StyledPanel
     public static final Theme accentTheme = new Theme(0, 0, 0, 0, 0, mediumBoldFont);
     public static final Theme secondaryTheme = new Theme(0, 0, 0, 0, 0, smallFont);
 
-    private Image icon = null;
+    private Image backgroundImage = null;
 
     public final Theme getButtonStyle()
     {
@@ -38,14 +38,14 @@ public abstract class BaseScreen extends StyledPanel
         return secondaryTheme;
     }
 
-    public final Image getIcon()
+    public final Image getBackgroundImage()
     {
-        return icon;
+        return backgroundImage;
     }
 
-    public final void setIcon(Image icon)
+    public final void setBackgroundImage(Image backgroundImage)
     {
-        this.icon = icon;
+        this.backgroundImage = backgroundImage;
     }
 
     public final String getTitle()

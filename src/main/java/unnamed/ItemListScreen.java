@@ -516,7 +516,7 @@ public abstract class ItemListScreen extends Widget
     private Image getBackgroundImage()
     {
         if(null != background) return background;
-        return MainApp.getPanel().getIcon();
+        return MainApp.getPanel().getBackgroundImage();
     }
 
     /**
@@ -555,7 +555,7 @@ public abstract class ItemListScreen extends Widget
             bgImage = SettingsStore.scaleImage(bgImage, clipW2, (bgImage.getHeight() * clipW2) / bgImage.getWidth());
             if(background == null)
             {
-                panel.setIcon(bgImage);
+                panel.setBackgroundImage(bgImage);
             }
             else
             {

@@ -54,8 +54,8 @@ public final class MainScreen
         primaryTheme.setTextColor(0x66ff33);
 
         try {
-            // If the background image fails to load, the screen is left without an icon.
-            setIcon(Image.createImage("/images/bg.png"));
+            // If the background image fails to load, the screen is left without one.
+            setBackgroundImage(Image.createImage("/images/bg.png"));
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }

@@ -15,7 +15,7 @@ public abstract class StyledPanel {
 
     public abstract Theme getButtonStyle();
 
-    public abstract Image getIcon();
+    public abstract Image getBackgroundImage();
     
     public abstract Theme getBarStyle();
 
@@ -105,7 +105,7 @@ public abstract class StyledPanel {
         g.drawString(right, width - margin, height, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
-    public abstract void setIcon(Image icon);
+    public abstract void setBackgroundImage(Image backgroundImage);
     
     public final void paintHeader(Graphics g, String text, int width, int height) {
         Theme theme = getHeaderStyle();
