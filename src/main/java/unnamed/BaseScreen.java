@@ -48,12 +48,12 @@ public abstract class BaseScreen extends StyledPanel
         this.backgroundImage = backgroundImage;
     }
 
-    public final String getTitle()
+    public final String getLeftLabel()
     {
         return null;
     }
 
-    public final String getSubtitle()
+    public final String getRightLabel()
     {
         return null;
     }

@@ -38,7 +38,7 @@ public abstract class ItemListScreen extends Widget
     public ItemListScreen()
     {
         StyledPanel panel = MainApp.getPanel();
-        setLabels(panel.getTitle(), panel.getSubtitle());
+        setLabels(panel.getLeftLabel(), panel.getRightLabel());
     }
 
     protected void setSelectedIndex(int index)

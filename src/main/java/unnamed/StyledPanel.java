@@ -27,9 +27,9 @@ public abstract class StyledPanel {
         return theme.getFont().getHeight() + 2;
     }
     
-    public abstract String getTitle();
+    public abstract String getLeftLabel();
     
-    public abstract String getSubtitle();
+    public abstract String getRightLabel();
 
     public abstract Theme getScrollStyle();
 
