@@ -59,17 +59,17 @@ public final class AboutForm extends Controller {
 			// pos is one past the terminating space or newline, so that character is dropped.
 			secondText = AppConfig.aboutText.substring(pos);
 
-			TextLabel linkTextLabel_1 = new TextLabel(firstText);
-			TextLabel linkTextLabel_2 = new TextLabel(siteUrl);
-			TextLabel linkTextLabel_3 = new TextLabel(secondText);
+			TextLabel firstTextLabel = new TextLabel(firstText);
+			TextLabel siteUrlLabel = new TextLabel(siteUrl);
+			TextLabel secondTextLabel = new TextLabel(secondText);
 
-			linkTextLabel_1.setFont(StyledPanel.smallFont);
-			linkTextLabel_2.setFont(StyledPanel.smallBoldFont);
-			linkTextLabel_3.setFont(StyledPanel.smallFont);
+			firstTextLabel.setFont(StyledPanel.smallFont);
+			siteUrlLabel.setFont(StyledPanel.smallBoldFont);
+			secondTextLabel.setFont(StyledPanel.smallFont);
 
-			addItem(linkTextLabel_1);
-			addItem(linkTextLabel_2);
-			addItem(linkTextLabel_3);
+			addItem(firstTextLabel);
+			addItem(siteUrlLabel);
+			addItem(secondTextLabel);
 
 		}
 
