@@ -199,26 +199,26 @@ public abstract class Widget
     protected abstract void paint(Graphics g);
 
     /**
-     * True when the rectangle (i, j, k, l) overlaps the clip. Each test checks a far edge against
-     * the other rectangle's near edge, and x + w < x keeps a sum that overflowed counted as
+     * True when the rectangle (x, y, width, height) overlaps the clip. Each test checks a far edge
+     * against the other rectangle's near edge, and x + w < x keeps a sum that overflowed counted as
      * overlapping. Example: clip 0,0,100,100 and rectangle 50,120,10,10 give false.
      */
-    public static boolean intersects(Graphics g, int i, int j, int k, int l)
+    public static boolean intersects(Graphics g, int x, int y, int width, int height)
     {
-        int i1 = g.getClipX();
-        int j1 = g.getClipY();
-        int k1 = g.getClipWidth();
-        int l1 = g.getClipHeight();
-        int i2 = k1 + i1;
-        int j2 = l1 + j1;
-        int k2 = k + i;
-        int l2 = l + j;
+        int clipX = g.getClipX();
+        int clipY = g.getClipY();
+        int clipWidth = g.getClipWidth();
+        int clipHeight = g.getClipHeight();
+        int clipRight = clipWidth + clipX;
+        int clipBottom = clipHeight + clipY;
+        int right = width + x;
+        int bottom = height + y;
         boolean flag = true;
         
-        flag = (k2 < i) || (k2 > i1);
-        flag &= (l2 < j) || (l2 > j1);
-        flag &= (i2 < i1) || (i2 > i);
-        flag &= (j2 < j1) || (j2 > j);
+        flag = (right < x) || (right > clipX);
+        flag &= (bottom < y) || (bottom > clipY);
+        flag &= (clipRight < clipX) || (clipRight > x);
+        flag &= (clipBottom < clipY) || (clipBottom > y);
         
         return flag;
     }
