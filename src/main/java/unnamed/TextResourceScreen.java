@@ -17,24 +17,24 @@ public final class TextResourceScreen extends Controller
         setSelectCommand(BACK_COMMAND);
     }
     
-    public final void loadTextResource(Widget widget, String str)
+    public final void loadTextResource(Widget widget, String path)
     {
         setParentScreen(widget);
         
         try
         {
-            DataInputStream datainputstream = new DataInputStream(getClass().getResourceAsStream(str));
+            DataInputStream dis = new DataInputStream(getClass().getResourceAsStream(path));
             StringBuffer sb = new StringBuffer();
             
-            int k;
-            while((k = datainputstream.read()) != -1)
+            int ch;
+            while((ch = dis.read()) != -1)
             {
                 // Single-byte Cyrillic letters are shifted into the Unicode Cyrillic block
-                if(k >= 192) k += 848;
-                sb.append((char) k);
+                if(ch >= 192) ch += 848;
+                sb.append((char) ch);
             }
 
-            datainputstream.close();
+            dis.close();
             textBlock.setText(sb.toString());
         }
         catch(Exception exception)
