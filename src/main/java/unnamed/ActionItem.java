@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -35,7 +36,7 @@ public class ActionItem extends TextLabel
 
     public final void keyPressed(int keyCode)
     {
-        if(keyCode == -8 || keyCode == 53) action.execute();
+        if(keyCode == -8 || keyCode == Canvas.KEY_NUM5) action.execute();
     }
 
     protected final void paintText(Graphics g, Theme theme, int w, int h, boolean selected)

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 public class Controller extends ItemListScreen
 {
     /**
@@ -221,11 +223,11 @@ public class Controller extends ItemListScreen
     {
         switch(i)
         {
-            // 53 is Canvas.KEY_NUM5. These keys skip ItemListScreen.keyPressed, so the item gets
+            // Fire and 5 skip ItemListScreen.keyPressed, so the item gets
             // them only when selectable. The select command runs whether or not anything is
             // selected.
             case -8:
-            case 53:
+            case Canvas.KEY_NUM5:
                 TextComponent textcomponent = getItem(getSelectedIndex());
 
                 if(textcomponent != null && textcomponent.isSelectable())

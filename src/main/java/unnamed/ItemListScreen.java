@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -565,9 +566,8 @@ public abstract class ItemListScreen extends Widget
             System.gc();
         }
 
-        // Anchor 36 is Graphics.BOTTOM | Graphics.LEFT, which puts the image at the clip's
-        // bottom-left corner.
-        g.drawImage(bgImage, clipX, clipY2 + clipH2, 36);
+        // The anchor puts the image at the clip's bottom-left corner.
+        g.drawImage(bgImage, clipX, clipY2 + clipH2, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     /**
@@ -683,15 +683,15 @@ public abstract class ItemListScreen extends Widget
         
         switch(i)
         {
-            // 56 is Canvas.KEY_NUM8. It and -6 move forward.
+            // 8 and -6 move forward.
             case -6:
-            case 56:
+            case Canvas.KEY_NUM8:
                 moveSelection(true);
                 break;
 
-            // 50 is Canvas.KEY_NUM2. It and -1 move back.
+            // 2 and -1 move back.
             case -1:
-            case 50:
+            case Canvas.KEY_NUM2:
                 moveSelection(false);
                 break;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -33,20 +34,20 @@ public final class MenuList
     public final void keyPressed(int keyCode) {
         switch (keyCode) {
             case -8:
-            case 53:
+            case Canvas.KEY_NUM5:
                 controller.show();
                 MenuItem item = (MenuItem) items.elementAt(selectedIndex);
                 controller.handleItem(item);
                 return;
             case -6:
-            case 56:
+            case Canvas.KEY_NUM8:
                 if (selectedIndex < items.size() - 1) {
                     selectedIndex++;
                     enableFullScreen();
                 }
                 return;
             case -1:
-            case 50:
+            case Canvas.KEY_NUM2:
                 if (selectedIndex > 0) {
                     selectedIndex--;
                     enableFullScreen();

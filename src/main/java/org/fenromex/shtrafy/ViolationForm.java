@@ -1,5 +1,7 @@
 package org.fenromex.shtrafy;
 
+import javax.microedition.lcdui.Canvas;
+
 import unnamed.Controller;
 import unnamed.MenuItem;
 import unnamed.MenuList;
@@ -70,14 +72,14 @@ public final class ViolationForm extends Controller {
 	public final void onKeyCommand(int keyCode) {
 		switch (keyCode) {
 
-			// Codes -5 and 54 step forward, and -2 and 52 step back.
+			// Codes -5 and 6 step forward, and -2 and 4 step back.
 			case -5:
-			case 54:
+			case Canvas.KEY_NUM6:
 				handleItem(nextCommand);
 				return;
 
 			case -2:
-			case 52:
+			case Canvas.KEY_NUM4:
 				handleItem(prevCommand);
 				return;
 
@@ -94,7 +96,7 @@ public final class ViolationForm extends Controller {
 		switch (keyCode) {
 
 			case -5:
-			case 54:
+			case Canvas.KEY_NUM6:
 
 				// Brief pages are used for the inner items; the first and last items get the full
 				// page.
@@ -113,7 +115,7 @@ public final class ViolationForm extends Controller {
 				return;
 
 			case -2:
-			case 52:
+			case Canvas.KEY_NUM4:
 
 				if (index == 0) return;
 
