@@ -45,6 +45,7 @@ public final class TextResourceScreen extends Controller
             textBlock.setText("Ошибка чтения файла!");
         }
         
+        invalidate();
         super.show();
     }
 }

@@ -1,6 +1,7 @@
 package org.fenromex.shtrafy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -76,5 +77,10 @@ public class FinesTest {
 		assertEquals("1. Главное меню\n2. Помощь\n3. Штраф 2/54", Phone.read(Phone.screen(), "text"));
 		Phone.key(Phone.FIRE);
 		assertEquals("MainScreen", Phone.screenName());
+		// the main screen's help, after the fine's, is laid out anew and scrolls
+		Phone.key(Phone.RIGHT_SOFT);
+		assertEquals(0, Phone.read(Phone.screen(), "scrollOffset"));
+		Phone.key('8');
+		assertTrue((Integer) Phone.read(Phone.screen(), "scrollOffset") > 0);
 	}
 }
